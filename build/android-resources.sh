@@ -14,7 +14,7 @@ APP_PACKAGE=com.garrilin.streannott
 OWN_PACKAGES=(com.zalvomex.exo2player com.zalvomex.insidechat com.zalvomex.infiniterecyclerview)
 
 rm -rf "$T/res-compiled" "$T/generated-sources/r"
-mkdir -p "$T/res-compiled" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools" "$T/native"
+mkdir -p "$T/aars" "$T/res-compiled" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools" "$T/native"
 
 packages=("${OWN_PACKAGES[@]}")
 libs=()
