@@ -152,7 +152,7 @@ public class EpgRightAdapter extends ArrayAdapter<TvProgram> {
                     // The program is kept in a field before the request starts, so the last
                     // clicked program stays reachable after the click.
                     paramRecordingProgram = item;
-                    RetrofitTasks.scheduleProgramForRecording(clickedView.getContext());
+                    RetrofitTasks.scheduleProgramForRecording(item, clickedView.getContext());
                 } else {
                     Helper.showAlert(context,
                             LocaleHelper.getStringWithLocaleById(R.string.cannot_record_title, SharedPreferencesHelper.getSelectedLanguage(), context)

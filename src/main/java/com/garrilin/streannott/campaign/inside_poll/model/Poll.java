@@ -1,0 +1,35 @@
+package com.garrilin.streannott.campaign.inside_poll.model;
+
+import java.io.Serializable;
+
+/**
+ * An inside poll and the user's state of it. retrievedX is set by the app once the user's poll
+ * results are loaded.
+ */
+public class Poll implements Serializable {
+    private boolean visible;
+    private boolean userVoted;
+    private boolean oneTimeVote;
+    private boolean dismissAfterVote;
+    private boolean retrievedX;
+
+    public boolean hasUserVoted() {
+        return userVoted;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
+
+    public boolean isOneTimeVote() {
+        return oneTimeVote;
+    }
+
+    public boolean isDismissAfterVote() {
+        return dismissAfterVote;
+    }
+
+    public void setRetrievedX(boolean retrievedX) {
+        this.retrievedX = retrievedX;
+    }
+}

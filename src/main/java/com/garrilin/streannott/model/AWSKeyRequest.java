@@ -1,0 +1,7 @@
+package com.garrilin.streannott.model;
+
+/**
+ * Body of the AWS key request.
+ */
+public class AWSKeyRequest {
+}

@@ -1,0 +1,7 @@
+package com.garrilin.streannott.model;
+
+/**
+ * What the sleep timer screen shows.
+ */
+public class SleepTimerScreen {
+}

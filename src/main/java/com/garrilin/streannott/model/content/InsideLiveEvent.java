@@ -1,0 +1,7 @@
+package com.garrilin.streannott.model.content;
+
+/**
+ * An Inside Live streaming event, as the streaming endpoints send it.
+ */
+public class InsideLiveEvent {
+}

@@ -1,0 +1,7 @@
+package com.garrilin.streannott.model.content;
+
+/**
+ * An entry of the user's search history.
+ */
+public class SearchedItemDTO {
+}

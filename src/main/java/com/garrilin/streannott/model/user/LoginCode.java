@@ -1,0 +1,7 @@
+package com.garrilin.streannott.model.user;
+
+/**
+ * A code shown on a TV to log it in from another device.
+ */
+public class LoginCode {
+}

@@ -1,0 +1,7 @@
+package com.garrilin.streannott.model.user;
+
+/**
+ * The user's PayPal payout account.
+ */
+public class PayPalAccount {
+}

@@ -1,0 +1,7 @@
+package com.garrilin.streannott.model.user;
+
+/**
+ * A programme reminder of the user.
+ */
+public class ReminderDTO {
+}

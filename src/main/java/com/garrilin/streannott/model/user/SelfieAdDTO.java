@@ -1,0 +1,7 @@
+package com.garrilin.streannott.model.user;
+
+/**
+ * A selfie ad the user uploaded.
+ */
+public class SelfieAdDTO {
+}

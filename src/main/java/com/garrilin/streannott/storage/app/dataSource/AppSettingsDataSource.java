@@ -1,0 +1,17 @@
+package com.garrilin.streannott.storage.app.dataSource;
+
+import com.garrilin.streannott.model.reseller.AppSetting;
+
+import io.reactivex.Completable;
+
+import java.util.List;
+
+/**
+ * Access to the stored settings and menu entries; the update returns a Completable that does
+ * nothing until subscribed.
+ */
+public interface AppSettingsDataSource {
+    AppSetting getAppSetting(String tag);
+
+    Completable updateAppSettings(List<AppSetting> appSettings);
+}

@@ -1,0 +1,7 @@
+package com.garrilin.streannott.storage.app.dataSource;
+
+/**
+ * Access to the stored download info. Nothing in the app uses it yet.
+ */
+public interface DownloadDataSource {
+}
