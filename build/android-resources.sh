@@ -28,6 +28,9 @@ for file in "$T"/aar-files/*.aar; do
     [ -f "$jar" ] && { unzip -qo "$jar" -d "$out" -x 'META-INF/*' 'module-info.class' 2>&1 | grep -v '^caution: excluded' || true; }
   done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
+    # Debian's framework-res (API 29) lacks android:lStar, which androidx.core 1.9 declares: build/add-lstar.py
+    # puts it back into the generated R.
+    sed -i '/<attr name="android:lStar"\/>/d' "$aar"res/values/values.xml 2>/dev/null || true
     aapt2 compile --dir "$aar/res" -o "$T/res-compiled/$name.zip"
     libs+=(-R "$T/res-compiled/$name.zip")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
@@ -38,6 +41,7 @@ aapt2 compile --dir src/main/res -o "$T/res-compiled/app.zip"
 aapt2 link -o "$T/app.apk" -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
   --java "$T/generated-sources/r" --custom-package "$APP_PACKAGE" --auto-add-overlay \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" "${libs[@]}" -R "$T/res-compiled/app.zip"
+python3 build/add-lstar.py "$T/generated-sources/r"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$PWD/$T/app.apk
@@ -47,3 +51,4 @@ EOF
 
 JDK=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" stubs/native/keys.c -o "$T/native/libkeys.so"
+rm -rf "$T/aar-files"

@@ -6,6 +6,7 @@ package com.facebook.appevents;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 public class AppEventsLogger {
 
@@ -17,5 +18,11 @@ public class AppEventsLogger {
 
     public static AppEventsLogger newLogger(Context context) {
         return new AppEventsLogger();
+    }
+
+    public void logEvent(String eventName, Bundle parameters) {
+    }
+
+    public void logEvent(String eventName, double valueToSum, Bundle parameters) {
     }
 }

@@ -345,8 +345,8 @@ class ChatView extends FrameLayout {
         m.setWaitingDelivery(true);
         m.setDate(System.currentTimeMillis());
         m.setResellerTopicArn(reseller_arn);
-        // Two broadcasts go out for each created message: a global one with the chat user id, and
-        // a local one carrying the message as JSON.
+        // Two local broadcasts go out for each created message: one with the chat user id, and
+        // one carrying the message as JSON.
         sendLogBroadcast();
         sendLogBroadCast(m);
         return m;
@@ -365,7 +365,7 @@ class ChatView extends FrameLayout {
         i.putExtra("SendMsg", true);
         i.putExtra("id", chatUser.getId());
         i.setAction(context.getString(R.string.inside_chat));
-        context.sendBroadcast(i);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(i);
     }
 
     public void delivered(SNSMessage response) {

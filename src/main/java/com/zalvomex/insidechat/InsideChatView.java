@@ -547,7 +547,7 @@ public class InsideChatView extends FrameLayout {
             public void chatViewBackPressed() {
                 // Going back returns to the channel's comments when a channel is set, rebuilt if
                 // the channel changed while the chat was open; with no channel, the host is told
-                // through a global broadcast.
+                // through a local broadcast.
                 chatView = null;
                 container.removeAllViews();
                 if (!TextUtils.isEmpty(channel_id)) {
@@ -556,7 +556,7 @@ public class InsideChatView extends FrameLayout {
                     Intent intent = new Intent();
                     intent.setAction(context.getString(R.string.inside_chat));
                     intent.putExtra("onBackPressed", "");
-                    context.sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 }
             }
         });
@@ -699,9 +699,8 @@ public class InsideChatView extends FrameLayout {
             Intent intent = new Intent();
             intent.putExtra("attached", false);
             intent.setAction(context.getString(R.string.inside_chat));
-            // The attach event went through LocalBroadcastManager, but the detach event goes
-            // through a global broadcast, so listeners must register for both kinds.
-            context.sendBroadcast(intent);
+            // Sent locally like the attach event, where the app listens for both.
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             if (broadcastNotificationReceiver != null) {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(broadcastNotificationReceiver);
                 broadcastNotificationReceiver = null;

@@ -190,7 +190,6 @@ public class BaseActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         createInsideLiveServiceConnection();
         createInsideGameServiceConnection();
-        bindInsideLiveService();
 
         screenEvent();
 
@@ -219,7 +218,6 @@ public class BaseActivity extends AppCompatActivity
                 @Override
                 public void onServiceDisconnected(ComponentName arg0) {
                     mBoundInsideLive = false;
-                    insideGameService = null;
                     mInsideLiveService.removeCallback(BaseActivity.this);
                     mInsideLiveService = null;
                 }
@@ -666,6 +664,7 @@ public class BaseActivity extends AppCompatActivity
 
     @Override
     protected void onStart() {
+        bindInsideLiveService();
         bindInsideGameService();
         super.onStart();
     }
@@ -674,7 +673,7 @@ public class BaseActivity extends AppCompatActivity
     protected void onStop() {
         unbindInsideLiveService();
         unbindInsideGameService();
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
 
         super.onStop();
     }

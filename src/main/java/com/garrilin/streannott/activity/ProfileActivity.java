@@ -27,6 +27,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
@@ -142,6 +143,7 @@ public class ProfileActivity extends BaseActivity implements BackHandledFragment
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            finish();
             return;
         }
         setContentView(R.layout.activity_profile);
@@ -154,6 +156,9 @@ public class ProfileActivity extends BaseActivity implements BackHandledFragment
         user = getIntent().hasExtra("user") ? (UserDTO) getIntent().getSerializableExtra("user") : null;
         forceUserToUpdate = getIntent().getBooleanExtra("forceUser", false);
         init();
+        if (isFinishing()) {
+            return;
+        }
         populateCountries();
         populateAgeRange();
         selectProfileIcon();
@@ -446,7 +451,7 @@ public class ProfileActivity extends BaseActivity implements BackHandledFragment
             last_name_edit_text.setVisibility(View.GONE);
         }
         tokenRefreshBroadcastReceiver = new TokenRefreshBroadcastReceiver();
-        registerReceiver(tokenRefreshBroadcastReceiver, new IntentFilter("tokenBroadcastReceiverIntent"));
+        ContextCompat.registerReceiver(this, tokenRefreshBroadcastReceiver, new IntentFilter("tokenBroadcastReceiverIntent"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void selectProfileIcon() {

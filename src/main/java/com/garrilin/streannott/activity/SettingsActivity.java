@@ -171,10 +171,14 @@ public class SettingsActivity extends BaseActivity implements BackHandledFragmen
                         });
                         break;
                     case "createAccount":
-                        // Only shows progress and logs out; no navigation follows in this branch.
+                        // As the register prompt does: the guest is logged out and the login
+                        // screen, where an account is created, opens.
                         showGlobalProgress();
                         AppLayoutMixedContentFragment.setCategoryOpen(null);
                         SharedPreferencesHelper.logOut();
+                        Intent intentCreateAccount = new Intent(SettingsActivity.this, LoginConnectActivity.class);
+                        intentCreateAccount.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intentCreateAccount);
                         break;
                     case "privacy":
                         String privacyURL = reseller.getPrivacyURL();

@@ -1218,6 +1218,14 @@ public class SplashscreenActivity extends BaseFullscreenActivity implements OnAd
         return false;
     }
 
+    /**
+     * A splash campaign is asked for only when the stored basic reseller runs advertising. On the
+     * first start nothing is stored yet, so the splash goes on without one.
+     */
+    private boolean shouldRequestCampaign() {
+        return AppDatabaseProvider.provideBasicResellerDataSource().hasAdvertisement();
+    }
+
     @Override
     protected void onStop() {
         if (mCampaignView != null) {

@@ -387,7 +387,7 @@ public class BuyVodDialogFragment extends DialogFragment implements View.OnClick
             Log.e("FacebookAnalytics", "logInitiateCheckoutEvent: ", e);
         }
 
-        startActivity(BuyActivity.createIntent(getActivity(),
+        startActivityForResult(BuyActivity.createIntent(getActivity(),
                 "vod",
                 videoOnDemand.getId(),
                 name,
@@ -395,7 +395,7 @@ public class BuyVodDialogFragment extends DialogFragment implements View.OnClick
                 SharedPreferencesHelper.getAccessToken(),
                 mCurrency,
                 videoOnDemand.getGoogleInAppProductId(),
-                "onetime"));
+                "onetime"), BUY_REQUEST_CODE);
     }
 
     /**

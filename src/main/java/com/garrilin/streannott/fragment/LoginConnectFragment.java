@@ -114,6 +114,7 @@ public class LoginConnectFragment extends Fragment implements View.OnClickListen
         v.findViewById(R.id.sign_in_google_btn).setOnClickListener(this);
         v.findViewById(R.id.forgot_password).setOnClickListener(this);
         v.findViewById(R.id.sign_up).setOnClickListener(this);
+        v.findViewById(R.id.skip_login_btn).setOnClickListener(this);
 
         mSignInButton.setAlpha(0.5f);
         setImages(v);

@@ -101,7 +101,8 @@ public class LoginWithCodeFragment extends DialogFragment {
 
                 @Override
                 public void tokenError(String error, String loginRequest) {
-
+                    Toast.makeText(getActivity(), getString(R.string.login_error), Toast.LENGTH_LONG).show();
+                    getView().findViewById(R.id.login_btn).setEnabled(true);
                 }
             });
             login.execute(loginRequest);

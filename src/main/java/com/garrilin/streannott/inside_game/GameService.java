@@ -357,12 +357,12 @@ public class GameService extends Service {
 
         if (game.getEvents() != null && game.getEvents().size() >= 1) {
 
-            // An uptime start below zero is treated as already started. The game is then only
-            // reported as in progress or over: no events are scheduled and the wrong-answer
+            // A start before the current uptime is treated as already started. The game is then
+            // only reported as in progress or over: no events are scheduled and the wrong-answer
             // counters are not reset.
-            if ((game.getStartDate() - mUpTimeCurrentTimeDifference) < 0) {
+            if ((game.getStartDate() - mUpTimeCurrentTimeDifference) < SystemClock.uptimeMillis()) {
 
-                if ((game.getEndDate() - mUpTimeCurrentTimeDifference) > 0) {
+                if ((game.getEndDate() - mUpTimeCurrentTimeDifference) > SystemClock.uptimeMillis()) {
                     for (GameCallback gameCallback : mGameCallbacks) {
                         gameCallback.gameInProgress();
                     }

@@ -12,7 +12,7 @@ public class MiniOrangeConfig {
         if (miniOrange != null) {
             return miniOrange;
         } else {
-            miniOrange = new MiniOrange();
+            miniOrange = new MiniOrange().setUrl(MiniOrangeConstants.SVG_URL);
         }
 
         // Only a freshly created instance is marked unsupported; later calls return the existing

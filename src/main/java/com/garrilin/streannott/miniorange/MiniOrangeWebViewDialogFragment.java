@@ -176,7 +176,7 @@ public class MiniOrangeWebViewDialogFragment extends DialogFragment {
         // Cookies are cleared first, and the start page is loaded only in the completion callback
         // so old sessions are not reused.
         CookieManager.getInstance().removeAllCookies(aBoolean -> {
-            // The address comes from the shared config; nothing here sets it, so it may be null.
+            // The address comes from the shared config, which starts with MiniOrangeConstants.SVG_URL.
             String initUrl = MiniOrangeConfig.getInstance().getUrl();
             Logger.log(TAG, "initUrl " + initUrl);
             webViewMiniOrange.loadUrl(initUrl);

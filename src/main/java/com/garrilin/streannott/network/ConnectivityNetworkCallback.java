@@ -73,9 +73,7 @@ public class ConnectivityNetworkCallback extends ConnectivityManager.NetworkCall
             }
         }
 
-        // This clears the resume posts queued just above, so in this path only the
-        // established-intent post survives.
-        NetworkHandler.getHandler().removeCallbacksAndMessages(null);
+        // Queued after the resume posts above, so they run first.
         NetworkHandler.getHandler().post(this::sendConnectionEstablishedIntent);
 
         Log.d("Connection","on available hasLostNetworkConnectionWhilePlaying"+hasLostNetworkConnectionWhilePlaying);

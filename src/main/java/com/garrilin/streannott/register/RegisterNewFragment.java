@@ -460,7 +460,10 @@ public class RegisterNewFragment extends Fragment {
 
     private void setSportsAdapter() {
         ArrayList<String> sportsList = RegisterUtil.getSportsList();
-        binding.sportsDropdown.setAdapter(sportsList);
+        // A reseller without sports gets null here, and the field stays empty.
+        if (sportsList != null) {
+            binding.sportsDropdown.setAdapter(sportsList);
+        }
     }
 
     /**

@@ -128,7 +128,7 @@ public class ShopActivity extends BaseActivity implements BackHandledFragment.Ba
     private Button redeemCodeBtn;
 
     public static Intent createIntent(Context context, Boolean params) {
-        return new Intent(context, ShopActivity.class);
+        return new Intent(context, ShopActivity.class).putExtra("showIntroductionPlanIntent", params != null && params);
     }
 
     @Override
@@ -566,11 +566,7 @@ public class ShopActivity extends BaseActivity implements BackHandledFragment.Ba
                                 "package_plan_one_time", orderId, packagePlan.getPackagePlanInfo().getName(),
                                 String.valueOf(packagePlan.getPrice()), currency.toUpperCase(),
                                 packagePlan.getId());
-                        // The activity finishes right after launching, so BUY_REQUEST_CODE results
-                        // never come back to this instance.
                         startActivityForResult(razorIntent, BUY_REQUEST_CODE);
-
-                        finish();
                     }
 
                     @Override
@@ -620,8 +616,6 @@ public class ShopActivity extends BaseActivity implements BackHandledFragment.Ba
                                 String.valueOf(packagePlan.getPrice()), currency.toUpperCase(),
                                 packagePlan.getId());
                         startActivityForResult(razorIntent, BUY_REQUEST_CODE);
-
-                        finish();
                     }
 
                     @Override

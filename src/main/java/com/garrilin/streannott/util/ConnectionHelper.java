@@ -97,6 +97,18 @@ public class ConnectionHelper {
         return UrlHandler.getLoadbalancerUrl() + "recording/" + recordingId + "?" + getCommonParams();
     }
 
+    public static String getChannelURL(String channelId) {
+        return UrlHandler.getLoadbalancerUrl() + "channel/" + channelId + "?" + getCommonParams();
+    }
+
+    public static String getInsideLiveURL(String streamingId) {
+        return UrlHandler.getLoadbalancerUrl() + "inside-live/" + streamingId + "?" + getCommonParams();
+    }
+
+    public static String getTritonURL(String tritonId) {
+        return UrlHandler.getLoadbalancerUrl() + "triton/" + tritonId + "?" + getCommonParams();
+    }
+
     /**
      * The load balancer counts the user's open streams per device and profile, so each address
      * carries them with the token.

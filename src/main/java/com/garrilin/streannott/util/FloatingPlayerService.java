@@ -201,6 +201,7 @@ public class FloatingPlayerService extends MediaBrowserServiceCompat implements 
         switch (intent.getAction()) {
             case START:
                 mForeground = true;
+                ExoPlayerSingleton.getInstance().getPlayer().addListener(this);
 
                 createNotification(intent);
                 break;
@@ -324,8 +325,7 @@ public class FloatingPlayerService extends MediaBrowserServiceCompat implements 
 
     private void setExoPlayerListener() {
         // Guarded so the anonymous listener is added only once. closePlayer removes it and nulls
-        // the field, and only onCreate calls this method, so after a close it stays removed until
-        // the service is recreated.
+        // the field; prepare() calls this again for the next session.
         if (mExoPlayerListener == null) {
             mExoPlayerListener = new Player.EventListener() {
                 @Override
@@ -427,6 +427,7 @@ public class FloatingPlayerService extends MediaBrowserServiceCompat implements 
     }
 
     private void prepare() {
+        setExoPlayerListener();
         Intent stopIntentMain = new Intent(this, FloatingPlayerService.class);
         stopIntentMain.setAction(MAIN_ACTION);
         // From Android S on, a PendingIntent must declare mutability, and FLAG_IMMUTABLE is used.
@@ -1107,7 +1108,7 @@ public class FloatingPlayerService extends MediaBrowserServiceCompat implements 
 
     private RemoteViews prepareNotificationlayout(String name, Bitmap icon, int state) {
 
-        RemoteViews simpleContentView = new RemoteViews(getPackageName(), R.layout.collapsed_player_layout);
+        RemoteViews simpleContentView = new RemoteViews(getPackageName(), R.layout.chromecast_notification_layout);
 
         simpleContentView.setTextViewText(R.id.chromecast_notification_name, name);
 
@@ -1423,6 +1424,7 @@ public class FloatingPlayerService extends MediaBrowserServiceCompat implements 
             epgEndDates = (List<Long>) intent.getSerializableExtra("epgProgramsList");
         }
         mForeground = true;
+        ExoPlayerSingleton.getInstance().getPlayer().addListener(this);
 
         createNotification(intent);
     }

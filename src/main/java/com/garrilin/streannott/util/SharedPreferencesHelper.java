@@ -341,6 +341,10 @@ public class SharedPreferencesHelper {
         return UserDatabaseProvider.provideUserOptionsDataSource().getOptions();
     }
 
+    public static void putLastLoggedInAccountProfile(AccountProfile accountProfile) {
+        putObject(getPreferences(), SharedPreferencesKeys.LAST_LOGGED_IN_ACCOUNT_PROFILE, accountProfile);
+    }
+
     public static AccountProfile getLastLoggedInAccountProfile() {
         return getObject(getPreferences(), SharedPreferencesKeys.LAST_LOGGED_IN_ACCOUNT_PROFILE, AccountProfile.class);
     }
@@ -500,6 +504,13 @@ public class SharedPreferencesHelper {
      */
     public static void putEventReferrer(String referrerId) {
         getPreferences().edit().putString(SharedPreferencesKeys.EVENT_REFERRER, referrerId).apply();
+    }
+
+    /**
+     * The event whose details are open, for the pages of the event details screen.
+     */
+    public static void putActualEvent(Event event) {
+        putObject(getPreferences(), SharedPreferencesKeys.ACTUAL_EVENT, event);
     }
 
     public static Event getActualEvent() {
@@ -696,6 +707,21 @@ public class SharedPreferencesHelper {
      */
     public static boolean getUseCellularDataForPlayback() {
         return getPreferences().getBoolean(SharedPreferencesKeys.USE_CELLULAR_DATA_FOR_PLAYBACK, true);
+    }
+
+    public static void putUseCellularDataForPlayback(boolean use) {
+        getPreferences().edit().putBoolean(SharedPreferencesKeys.USE_CELLULAR_DATA_FOR_PLAYBACK, use).apply();
+    }
+
+    /**
+     * When the sleep timer ends, in milliseconds since the epoch; 0 when none is set.
+     */
+    public static long getSleepTimer() {
+        return getPreferences().getLong(SharedPreferencesKeys.SLEEP_TIMER, 0);
+    }
+
+    public static void putSleepTimer(long endTime) {
+        getPreferences().edit().putLong(SharedPreferencesKeys.SLEEP_TIMER, endTime).apply();
     }
 
     // ---------------------------------------------------------------------------------------

@@ -3,9 +3,11 @@ package com.zalvomex.insidechat.model;
 import java.util.List;
 
 /**
- * A chat message as it travels over SNS and push: its text, sender, chat, topics and delivery state.
+ * A chat message as it travels over SNS and push: its id (given by the chat server), text, sender, chat, channel,
+ * topics and delivery state.
  */
 public class SNSMessage {
+    private String id;
     private String message;
     private String fromId;
     private String fromImage;
@@ -28,6 +30,14 @@ public class SNSMessage {
         this.fromName = message.getFromName();
         this.chatId = message.getChatId();
         this.date = message.getDate();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public void setMessage(String message) {
@@ -70,6 +80,10 @@ public class SNSMessage {
         return channelId;
     }
 
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
     public List<String> getOtherTopics() {
         return otherTopics;
     }
@@ -94,8 +108,16 @@ public class SNSMessage {
         this.resellerTopicArn = resellerTopicArn;
     }
 
+    public boolean isWaitingDelivery() {
+        return waitingDelivery;
+    }
+
     public void setWaitingDelivery(boolean waitingDelivery) {
         this.waitingDelivery = waitingDelivery;
+    }
+
+    public long getDate() {
+        return date;
     }
 
     public void setDate(long date) {

@@ -5,32 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import androidx.room.Room;
 
 import com.garrilin.streannott.model.login.Token;
 import com.garrilin.streannott.model.reseller.BasicResellerDTO;
 import com.garrilin.streannott.model.user.UserDTO;
 import com.garrilin.streannott.model.user.UserSegmentParams;
-import com.garrilin.streannott.storage.app.AppDatabase;
 import com.garrilin.streannott.storage.app.AppDatabaseProvider;
 import com.garrilin.streannott.storage.app.dataSource.BasicResellerDataSource;
-import com.garrilin.streannott.storage.user.UserDatabase;
 import com.garrilin.streannott.storage.user.UserDatabaseProvider;
 import com.garrilin.streannott.storage.user.dataSource.TokenDataSource;
 import com.garrilin.streannott.storage.user.dataSource.UserDataSource;
+import com.garrilin.streannott.util.SharedPreferencesHelper;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /**
@@ -38,7 +30,6 @@ import java.util.Arrays;
  * server answers, through AppDatabaseProvider and UserDatabaseProvider, and reads them back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StorageTest {
 
     private static final String RESELLER_JSON = "{\"id\":\"r1\",\"currency\":\"EUR\",\"country\":\"DK\","
@@ -60,35 +51,14 @@ public class StorageTest {
 
     private final Gson gson = new Gson();
 
-    /**
-     * AppController is not the application here, so both databases are built on the test
-     * application up front, with the same builders as their getInstance.
-     */
-    @Before
-    public void openDatabases() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        setInstance(AppDatabase.class, null);
-        AppDatabase.getInstance(application);
-        setInstance(UserDatabase.class, Room.databaseBuilder(application, UserDatabase.class, "user.db")
-                .addMigrations(UserDatabase.ALL_MIGRATIONS).fallbackToDestructiveMigration().allowMainThreadQueries().build());
-    }
-
-    @After
-    public void closeDatabases() throws Exception {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        UserDatabase.getInstance().close();
-        setInstance(AppDatabase.class, null);
-        setInstance(UserDatabase.class, null);
-    }
-
     @Test
     public void storesAndReadsBackTheResellerAndTheLoggedInUser() {
         // The basic reseller, as the splash screen stores it (SharedPreferencesHelper.putResellerBasic).
         BasicResellerDTO reseller = gson.fromJson(RESELLER_JSON, BasicResellerDTO.class);
-        BasicResellerDataSource resellers = AppDatabaseProvider.provideBasicResellerDataSource();
-        resellers.updateBasicReseller(reseller).blockingAwait();
+        SharedPreferencesHelper.putResellerBasic(reseller);
         // Storing it again replaces it rather than adding a second row.
-        resellers.updateBasicReseller(reseller).blockingAwait();
+        SharedPreferencesHelper.putResellerBasic(reseller);
+        BasicResellerDataSource resellers = AppDatabaseProvider.provideBasicResellerDataSource();
 
         BasicResellerDTO storedReseller = AppDatabaseProvider.provideBasicResellerDataSource().getBasicReseller();
         assertNotNull(storedReseller);
@@ -115,13 +85,13 @@ public class StorageTest {
         // The logged-in user and the token, as the login stores them (SharedPreferencesHelper.putUser
         // and putToken).
         UserDTO user = gson.fromJson(USER_JSON, UserDTO.class);
+        SharedPreferencesHelper.putUser(user);
         UserDataSource users = UserDatabaseProvider.provideUserDataSource();
-        users.deleteAllUsers().andThen(users.insertUser(user)).blockingAwait();
 
         Token token = gson.fromJson(TOKEN_JSON, Token.class);
         token.setExpires_at(1_000_000L + token.getExpires_in() * 1000);
+        SharedPreferencesHelper.putToken(token);
         TokenDataSource tokens = UserDatabaseProvider.provideTokenDataSource();
-        tokens.updateToken(token).blockingAwait();
 
         // The check AppController makes for a logged-in user.
         assertEquals("u1", UserDatabaseProvider.provideUserDataSource().getUserId());
@@ -152,9 +122,4 @@ public class StorageTest {
         assertEquals("abc123", tokens.getTokenSync().getAccessToken());
     }
 
-    private static void setInstance(Class<?> databaseClass, Object database) throws Exception {
-        Field instance = databaseClass.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        instance.set(null, database);
-    }
 }

@@ -122,7 +122,7 @@ public class AppLayoutViewAllFragment extends Fragment implements ViewAllAdapter
         showProgress();
         setupColors(titleColor, backgroundColor);
         setupTitle(categoryTitle);
-        determineGridColumns();
+        gridColumns = determineGridColumns();
         viewModel.getContentForCategory(categoryId);
     }
 

@@ -199,6 +199,9 @@ public interface ApiInterface {
     Call<List<UserVideoDTO>> deleteProgramFromRecordings(@Header("Authorization") String headerToken
     , @Path("id") String id);
 
+    @GET("services/user/reminders")
+    Call<List<ReminderDTO>> getReminders(@Header("Authorization") String apiToken);
+
     @DELETE("services/user/reminders/{id}")
     Call<List<ReminderDTO>> deleteReminder(
             @Header("Authorization") String apiToken,

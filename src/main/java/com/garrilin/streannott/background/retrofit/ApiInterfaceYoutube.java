@@ -1,8 +1,20 @@
 package com.garrilin.streannott.background.retrofit;
 
+import com.google.gson.JsonObject;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
 /**
- * Retrofit interface for the YouTube data requests. No screen of the app calls any of them yet,
- * so it declares no endpoint; RetrofitManager still builds it for AppController.
+ * Retrofit interface for the YouTube data requests (YouTube Data API v3, at its own address).
  */
 public interface ApiInterfaceYoutube {
+
+    /**
+     * The videos of a playlist; key is the app's Google Cloud developer key.
+     */
+    @GET("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50")
+    Observable<JsonObject> getPlaylistItems(@Query("playlistId") String playlistId, @Query("key") String key);
 }

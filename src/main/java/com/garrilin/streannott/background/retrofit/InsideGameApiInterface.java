@@ -1,7 +1,9 @@
 package com.garrilin.streannott.background.retrofit;
 
+import com.garrilin.streannott.inside_game.model.Answer;
 import com.garrilin.streannott.inside_game.model.ExtraLive;
 import com.garrilin.streannott.inside_game.model.Game;
+import com.garrilin.streannott.inside_game.model.UserScore;
 import com.garrilin.streannott.inside_game.model.Win;
 
 import io.reactivex.Observable;
@@ -47,4 +49,23 @@ public interface InsideGameApiInterface {
     @GET("inside-game/users/{userId}/extra-lives")
     Observable<ExtraLive> getUserExtraLives(@Header("Authorization") String authToken
             , @Path("userId") String userId);
+
+    /**
+     * The player's answer to a question of a game. The server answers with the question's correct
+     * answer and the player counts after it.
+     */
+    @FormUrlEncoded
+    @POST("inside-game/games/{gameId}/events/{eventId}/answers")
+    Observable<Answer> answerQuestion(@Header("Authorization") String authToken
+            , @Path("gameId") String gameId
+            , @Path("eventId") String eventId
+            , @Field("userId") String userId
+            , @Field("answerId") String answerId);
+
+    /**
+     * The players ranked by the prizes they won in the period (a LeaderboardType value).
+     */
+    @GET("inside-game/leaderboard")
+    Observable<List<UserScore>> getLeaderboard(@Header("Authorization") String authToken
+            , @Query("type") String type);
 }

@@ -213,10 +213,13 @@ public class RetrofitTasks {
         return Completable.defer(() -> {
             String token = SharedPreferencesHelper.getFullAccessToken();
 
-            Observable<UserDTO> user = getApi().getUser(token, true);
-            Observable<Response<UserServicesDTO>> userServices = getApi().getUserServices(token, DeviceUtil.getDeviceId(), true);
+            Observable<UserDTO> user = getApi().getUser(token, true)
+                    .subscribeOn(Schedulers.io());
+            Observable<Response<UserServicesDTO>> userServices = getApi().getUserServices(token, DeviceUtil.getDeviceId(), true)
+                    .subscribeOn(Schedulers.io());
             Observable<ResellerDTO> reseller = Observable.fromCallable(() ->
-                    execute(getApi().getResellerFull(token, getResellerId(), Helper.getCountryCode())));
+                    execute(getApi().getResellerFull(token, getResellerId(), Helper.getCountryCode())))
+                    .subscribeOn(Schedulers.io());
 
             return Observable.zip(user, userServices, reseller, (userDTO, userServicesResponse, resellerDTO) -> {
                 SharedPreferencesHelper.putUser(userDTO);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Binder;
+import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
 
@@ -73,13 +74,22 @@ public class InsideGameOverlayService extends Service {
             public void onReceive(Context context, Intent intent) {
                 if (intent.hasExtra(ARG_INSIDE_GAME_CANCEL)) {
                     removeAnnouncement();
+                    for (InsideGameOverlayServiceCallback callback : callbacks) {
+                        callback.onGameCanceled();
+                    }
                 } else {
                     long startTime = getStartTimeFromIntent(intent);
                     startAnnouncement(startTime);
                 }
             }
         };
-        registerReceiver(broadcastReceiver, new IntentFilter(InsideGameOverlayBroadcastReceiver.ACTION_SHOW_INSIDE_GAME_OVERLAY));
+        IntentFilter filter = new IntentFilter(InsideGameOverlayBroadcastReceiver.ACTION_SHOW_INSIDE_GAME_OVERLAY);
+        // Only the app's own broadcasts are taken; from Android 13 that has to be said.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, filter);
+        }
     }
 
     /**
@@ -107,7 +117,7 @@ public class InsideGameOverlayService extends Service {
 
     private long getStartTimeFromIntent(Intent intent) {
         // A missing extra gives 0, which startAnnouncement ignores.
-        return  intent != null ? intent.getLongExtra(ARG_INSIDE_GAME_START_TIME, 0) : 0L;
+        return  intent != null ? intent.getLongExtra(InsideGameOverlayBroadcastReceiver.ARG_INSIDE_GAME_START_TIME, 0) : 0L;
     }
 
     public void removeAnnouncement() {

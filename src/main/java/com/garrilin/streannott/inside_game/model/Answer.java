@@ -8,6 +8,7 @@ import java.util.Objects;
  */
 public class Answer {
     private String id;
+    private String text;
     private int inGameUsers;
     private int onlineUsers;
 
@@ -27,11 +28,19 @@ public class Answer {
         return Objects.hashCode(id);
     }
 
+    public String getId() {
+        return id;
+    }
+
     public int getInGameUsers() {
         return inGameUsers;
     }
 
     public int getOnlineUsers() {
         return onlineUsers;
+    }
+
+    public String getText() {
+        return text;
     }
 }

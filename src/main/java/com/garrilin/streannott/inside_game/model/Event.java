@@ -1,5 +1,7 @@
 package com.garrilin.streannott.inside_game.model;
 
+import java.util.List;
+
 /**
  * An event of a game: a question or a media clip, with its times in epoch milliseconds.
  */
@@ -12,6 +14,8 @@ public class Event {
     private long duration;
     private long startDate;
     private long endDate;
+    private String question;
+    private List<Answer> answers;
 
     public String getId() {
         return id;
@@ -55,5 +59,16 @@ public class Event {
 
     public long getEndDate() {
         return endDate;
+    }
+
+    /**
+     * The text of a "question" event.
+     */
+    public String getQuestion() {
+        return question;
+    }
+
+    public List<Answer> getAnswers() {
+        return answers;
     }
 }

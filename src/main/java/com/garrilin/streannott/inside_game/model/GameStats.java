@@ -11,4 +11,12 @@ public class GameStats {
         this.inGameUsers = inGameUsers;
         this.onlineUsers = onlineUsers;
     }
+
+    public int getInGameUsers() {
+        return inGameUsers;
+    }
+
+    public int getOnlineUsers() {
+        return onlineUsers;
+    }
 }

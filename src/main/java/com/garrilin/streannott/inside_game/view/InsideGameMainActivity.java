@@ -716,7 +716,7 @@ public class InsideGameMainActivity extends InsideGameBaseActivity implements Wo
         Token token = SharedPreferencesHelper.getInsideGameToken();
         if (token == null) {
             getNewToken();
-        } else if (token.getLastUpdatedX() == 0 || SystemClock.uptimeMillis() - token.getLastUpdatedX() > 21600000L) {
+        } else if (token.getLastUpdatedX() == 0 || System.currentTimeMillis() - token.getLastUpdatedX() > 21600000L) {
             // the token is refreshed when it is older than six hours
             refreshToken(token);
         } else {
@@ -736,9 +736,9 @@ public class InsideGameMainActivity extends InsideGameBaseActivity implements Wo
                 .subscribe(response -> {
                     if (response.isSuccessful() && response.body() != null) {
                         Token responseToken = response.body();
-                        // The save time uses the same uptime clock as the age check in
-                        // onServiceBinded.
-                        responseToken.setLastUpdatedX(SystemClock.uptimeMillis());
+                        // The save time uses the same wall clock as the age check in
+                        // onServiceBinded, so it holds across restarts.
+                        responseToken.setLastUpdatedX(System.currentTimeMillis());
                         SharedPreferencesHelper.putInsideGameAccessToken(responseToken);
                         loadingWrapper.setVisibility(View.GONE);
                         getGameData();
@@ -761,7 +761,7 @@ public class InsideGameMainActivity extends InsideGameBaseActivity implements Wo
                 .subscribe(response -> {
                     if (response.isSuccessful() && response.body() != null) {
                         Token responseToken = response.body();
-                        responseToken.setLastUpdatedX(SystemClock.uptimeMillis());
+                        responseToken.setLastUpdatedX(System.currentTimeMillis());
                         SharedPreferencesHelper.putInsideGameAccessToken(responseToken);
                         loadingWrapper.setVisibility(View.GONE);
                         getGameData();

@@ -33,6 +33,10 @@ public class RegisterUser {
     public RegisterUser() {
     }
 
+    public String getPassword() {
+        return password;
+    }
+
     public RegisterUser(String username, String password, String firstname, String lastname, long dateOfBirth,
                         String city, String state, String image, int gender, String address, String phone,
                         List<String> emails, String captcha, int zip, String country, List<String> sports,

@@ -10,6 +10,7 @@ public class Event {
     private Info info;
     private String location;
     private long eventStart;
+    private String image;
 
     public String getId() {
         return id;
@@ -25,5 +26,9 @@ public class Event {
 
     public long getEventStart() {
         return eventStart;
+    }
+
+    public String getImage() {
+        return image;
     }
 }

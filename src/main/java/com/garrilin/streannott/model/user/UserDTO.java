@@ -41,6 +41,8 @@ public class UserDTO implements Serializable {
     private String tempData;
     @Ignore
     private boolean newUser;
+    @Ignore
+    private boolean allowedNotifications;
 
     public String getId() {
         return id;
@@ -208,6 +210,10 @@ public class UserDTO implements Serializable {
 
     public void setAccountProfiles(List<AccountProfile> accountProfiles) {
         this.accountProfiles = accountProfiles;
+    }
+
+    public boolean isAllowedNotifications() {
+        return allowedNotifications;
     }
 
     public String getTempData() {

@@ -3,7 +3,6 @@ package com.garrilin.streannott.util.views.dropdownfield;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DropDownFieldTest {
 
     @Test
