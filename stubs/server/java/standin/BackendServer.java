@@ -148,7 +148,9 @@ public class BackendServer {
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        InetAddress bound = server.getAddress().getAddress();
+        String host = bound instanceof java.net.Inet6Address ? "[" + bound.getHostAddress() + "]" : bound.getHostAddress();
+        base = "http://" + host + ":" + server.getAddress().getPort();
         store = new Store(base);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "standin-backend");
@@ -238,7 +240,13 @@ public class BackendServer {
         on("GET", "/web/services/public/login-with-code", r -> store.loginWithCode(r.query("code")));
         on("POST", "/web/services/public/check-password",
                 r -> store.checkPassword(r.form("password"), r.form("openUDID"), r.form("identifierForVendor")));
-        on("GET", "/web/services/user/login-code", r -> store.issueLoginCode(user(r)));
+        on("GET", "/web/services/user/login-code", r -> {
+            String userId = user(r);
+            if (r.query("resellerId") != null) {
+                store.basicReseller(r.query("resellerId"));
+            }
+            return store.issueLoginCode(userId);
+        });
 
         on("GET", "/web/services/user", r -> store.userDto(user(r), r.query("deviceId")));
         on("POST", "/web/services/user/toggle-allowed-notifications-for-device", r -> store.toggleNotifications(user(r), r.form("deviceId")));

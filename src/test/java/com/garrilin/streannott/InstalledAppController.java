@@ -2,11 +2,22 @@ package com.garrilin.streannott;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import com.garrilin.streannott.application.AppController;
+import com.garrilin.streannott.inside_game.GameService;
+import com.garrilin.streannott.inside_game.announcement.InsideGameOverlayService;
+import com.garrilin.streannott.services.InsideLiveService;
 import com.segment.analytics.Analytics;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -15,6 +26,8 @@ import java.util.List;
  * The app as Android installs and starts it: the permissions that the manifest asks for are granted before
  * AppController starts, as the system does at install time (Robolectric grants none by itself), and each test starts
  * the app as a new process would, without the Segment client of the test before (Robolectric keeps static state).
+ * The device is on Wi-Fi with internet access. The services that the screens bind to answer with their own binder,
+ * as Android's binding does; Robolectric hands out none unless told.
  */
 public class InstalledAppController extends AppController {
 
@@ -26,6 +39,11 @@ public class InstalledAppController extends AppController {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
         try {
             Field instances = Analytics.class.getDeclaredField("INSTANCES");
             instances.setAccessible(true);
@@ -37,5 +55,15 @@ public class InstalledAppController extends AppController {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        bindsTo(InsideLiveService.class);
+        bindsTo(InsideGameOverlayService.class);
+        bindsTo(GameService.class);
+    }
+
+    private void bindsTo(Class<? extends Service> serviceClass) {
+        Intent intent = new Intent(this, serviceClass);
+        Service service = Robolectric.buildService(serviceClass, intent).create().get();
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(this, serviceClass),
+                service.onBind(intent));
     }
 }

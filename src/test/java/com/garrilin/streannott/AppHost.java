@@ -1,0 +1,51 @@
+package com.garrilin.streannott;
+
+
+import com.garrilin.streannott.application.AppController;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import standin.BackendServer;
+
+/**
+ * What the tests need of the app's host: the backend stand-in on this machine, with the app's server setting pointed
+ * at it, and a wait that runs the main looper while the app's network calls finish on their own threads.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /**
+     * Starts the backend stand-in on a free port of this machine and points the app's server base address at it, as
+     * the server-address setting does before the app asks the server for its configuration.
+     */
+    public static BackendServer startBackend() {
+        BackendServer server = BackendServer.start(0);
+        AppController.setServerBaseUrl(server.baseUrl() + "web/");
+        AppController.resetApiInterface();
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.shadowMainLooper().idle();
+    }
+}
