@@ -190,6 +190,13 @@ public class BackendServer {
         return base + "/";
     }
 
+    /**
+     * Changes a reseller setting (e.g. "autoSignIn"), as the platform's administrators do.
+     */
+    public void setResellerFlag(String name, boolean value) {
+        store.setResellerFlag(name, value);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

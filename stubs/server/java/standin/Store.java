@@ -906,6 +906,14 @@ final class Store {
 
     // ---------------------------------------------------------------- reseller and layouts
 
+    /**
+     * A reseller setting, as the platform's administrators change it; it applies to the basic and the full reseller.
+     */
+    synchronized void setResellerFlag(String name, boolean value) {
+        basicReseller.addProperty(name, value);
+        fullReseller.addProperty(name, value);
+    }
+
     synchronized JsonObject basicReseller(String resellerId) {
         checkReseller(resellerId);
         return basicReseller.deepCopy();

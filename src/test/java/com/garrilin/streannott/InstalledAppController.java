@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -14,6 +15,8 @@ import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.inside_game.GameService;
 import com.garrilin.streannott.inside_game.announcement.InsideGameOverlayService;
 import com.garrilin.streannott.services.InsideLiveService;
+import com.garrilin.streannott.storage.app.AppDatabase;
+import com.garrilin.streannott.storage.user.UserDatabase;
 import com.segment.analytics.Analytics;
 
 import org.robolectric.Robolectric;
@@ -25,11 +28,34 @@ import java.util.List;
 /**
  * The app as Android installs and starts it: the permissions that the manifest asks for are granted before
  * AppController starts, as the system does at install time (Robolectric grants none by itself), and each test starts
- * the app as a new process would, without the Segment client of the test before (Robolectric keeps static state).
+ * the app as a new process would (Robolectric keeps static state between tests).
  * The device is on Wi-Fi with internet access. The services that the screens bind to answer with their own binder,
  * as Android's binding does; Robolectric hands out none unless told.
  */
 public class InstalledAppController extends AppController {
+
+    /**
+     * A new process starts with no databases open and no Segment client: the instances that the test before left in
+     * static fields are dropped first, so the app opens this test's files.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        try {
+            ((List<?>) field(Analytics.class, "INSTANCES").get(null)).clear();
+            field(Analytics.class, "singleton").set(null, null);
+            field(AppDatabase.class, "INSTANCE").set(null, null);
+            field(UserDatabase.class, "INSTANCE").set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.attachBaseContext(base);
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
 
     @Override
     public void onCreate() {
@@ -44,16 +70,6 @@ public class InstalledAppController extends AppController {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
-        try {
-            Field instances = Analytics.class.getDeclaredField("INSTANCES");
-            instances.setAccessible(true);
-            ((List<?>) instances.get(null)).clear();
-            Field singleton = Analytics.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            singleton.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         super.onCreate();
         bindsTo(InsideLiveService.class);
         bindsTo(InsideGameOverlayService.class);

@@ -1,12 +1,18 @@
 package com.garrilin.streannott.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.storage.app.AppDatabaseProvider;
+import com.garrilin.streannott.storage.user.UserDatabaseProvider;
+import com.garrilin.streannott.util.SharedPreferencesHelper;
+import com.garrilin.streannott.util.UrlHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,13 +41,29 @@ public class SplashscreenActivityTest {
 
     @Test
     public void firstStartStoresTheResellerAndOpensTheLoginChoice() {
-        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
 
-        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = nextScreen();
         assertEquals(LoginConnectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("YOUR_RESELLER_ID", AppDatabaseProvider.provideBasicResellerDataSource().getResellerId());
-        assertEquals(server.baseUrl() + "loadbalancer/", com.garrilin.streannott.util.UrlHandler.getLoadbalancerUrl());
+        assertEquals(server.baseUrl() + "loadbalancer/", UrlHandler.getLoadbalancerUrl());
+    }
+
+    @Test
+    public void resellerAutoSignInLogsInAndOpensTheHome() {
+        server.setResellerFlag("autoSignIn", true);
+
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+
+        Intent next = nextScreen();
+        assertEquals(MainLayoutActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppController.isUserLoggedIn);
+        assertEquals("guest@example.com", UserDatabaseProvider.provideUserDataSource().getUser().getUsername());
+        assertNotNull(SharedPreferencesHelper.getFullReseller());
+    }
+
+    private static Intent nextScreen() {
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
