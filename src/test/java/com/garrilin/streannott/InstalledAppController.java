@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -29,8 +31,9 @@ import java.util.List;
  * The app as Android installs and starts it: the permissions that the manifest asks for are granted before
  * AppController starts, as the system does at install time (Robolectric grants none by itself), and each test starts
  * the app as a new process would (Robolectric keeps static state between tests).
- * The device is on Wi-Fi with internet access. The services that the screens bind to answer with their own binder,
- * as Android's binding does; Robolectric hands out none unless told.
+ * The device is on Wi-Fi with internet access. The content providers that the manifest declares are created before
+ * the app, and the services that the screens bind to answer with their own binder, as Android does; Robolectric does
+ * neither unless told.
  */
 public class InstalledAppController extends AppController {
 
@@ -40,6 +43,9 @@ public class InstalledAppController extends AppController {
      */
     @Override
     protected void attachBaseContext(Context base) {
+        // Retrofit delivers callbacks on Android's main thread only when it sees Android's VM; on the JVM it would
+        // call the app's callbacks on OkHttp's threads.
+        System.setProperty("java.vm.name", "Dalvik");
         try {
             ((List<?>) field(Analytics.class, "INSTANCES").get(null)).clear();
             field(Analytics.class, "singleton").set(null, null);
@@ -60,9 +66,14 @@ public class InstalledAppController extends AppController {
     @Override
     public void onCreate() {
         try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS);
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
+                    PackageManager.GET_PERMISSIONS | PackageManager.GET_PROVIDERS);
             shadowOf(this).grantPermissions(info.requestedPermissions);
-        } catch (PackageManager.NameNotFoundException e) {
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
