@@ -1,8 +1,17 @@
 package com.garrilin.streannott;
 
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.garrilin.streannott.activity.LoginActivity;
+import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.application.AppController;
+import com.garrilin.streannott.databinding.ActivityLoginBinding;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -27,6 +36,22 @@ public final class AppHost {
         AppController.setServerBaseUrl(server.baseUrl() + "web/");
         AppController.resetApiInterface();
         return server;
+    }
+
+    /**
+     * Logs in through the login screen (the splash has run) and opens the main screen as the app does after a login.
+     */
+    public static MainLayoutActivity logInAndOpenMain(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = ActivityLoginBinding.bind(((ViewGroup) login.findViewById(R.id.container)).getChildAt(0));
+        binding.loginUsername.setText(email);
+        binding.loginPassword.setText(password);
+        binding.loginLoginBtn.performClick();
+        waitUntil(() -> AppController.isUserLoggedIn);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainLayoutActivity.class).putExtra("from", "LOGIN");
+        MainLayoutActivity main = Robolectric.buildActivity(MainLayoutActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
     }
 
     /**

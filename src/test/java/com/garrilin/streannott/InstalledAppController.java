@@ -38,8 +38,8 @@ import java.util.List;
 public class InstalledAppController extends AppController {
 
     /**
-     * A new process starts with no databases open and no Segment client: the instances that the test before left in
-     * static fields are dropped first, so the app opens this test's files.
+     * A new process starts with no databases open, no Segment client and no login or floating player flags: what the
+     * test before left in static fields is dropped first, so the app opens this test's files.
      */
     @Override
     protected void attachBaseContext(Context base) {
@@ -81,6 +81,8 @@ public class InstalledAppController extends AppController {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        isUserLoggedIn = false;
+        isFloatingPlaying = false;
         super.onCreate();
         bindsTo(InsideLiveService.class);
         bindsTo(InsideGameOverlayService.class);
