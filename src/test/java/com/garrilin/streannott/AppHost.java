@@ -2,11 +2,16 @@ package com.garrilin.streannott;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.garrilin.streannott.activity.LoginActivity;
+import com.garrilin.streannott.activity.LoginConnectActivity;
 import com.garrilin.streannott.activity.MainLayoutActivity;
+import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.databinding.ActivityLoginBinding;
 
@@ -72,5 +77,22 @@ public final class AppHost {
             }
         }
         ShadowLooper.shadowMainLooper().idle();
+    }
+
+    /**
+     * Logs in as a user does on a first start: the splash screen leads to the login form, where the email and password
+     * are typed and sent; returns once the app has opened its next screen (which is taken off the started list).
+     */
+    public static void logIn(String email, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent loginIntent = shadowOf(app).getNextStartedActivity();
+        Activity login = Robolectric.buildActivity(LoginConnectActivity.class, loginIntent).setup().get();
+        ((EditText) login.findViewById(R.id.email_et)).setText(email);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.sign_in_btn).performClick();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
     }
 }

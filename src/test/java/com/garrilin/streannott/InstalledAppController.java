@@ -43,9 +43,17 @@ public class InstalledAppController extends AppController {
      */
     @Override
     protected void attachBaseContext(Context base) {
-        // Retrofit delivers callbacks on Android's main thread only when it sees Android's VM; on the JVM it would
-        // call the app's callbacks on OkHttp's threads.
-        System.setProperty("java.vm.name", "Dalvik");
+        // Retrofit picks its platform once, by the VM's name: on Android (Dalvik) it calls back on the main thread, on
+        // the JVM on OkHttp's threads. It is made to see Android's VM while it picks.
+        String vmName = System.getProperty("java.vm.name");
+        try {
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vmName);
+        }
         try {
             ((List<?>) field(Analytics.class, "INSTANCES").get(null)).clear();
             field(Analytics.class, "singleton").set(null, null);
