@@ -182,6 +182,15 @@ public class BackendServer {
         }
     }
 
+    /** The requests served so far, as "METHOD /path?query", oldest first. */
+    public java.util.List<String> requests() {
+        synchronized (requests) {
+            return new java.util.ArrayList<>(requests);
+        }
+    }
+
+    private final java.util.List<String> requests = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+
     /**
      * The server's address with a trailing slash, e.g. "http://127.0.0.1:8080/"; the main API is
      * at baseUrl() + "web/".
@@ -380,8 +389,10 @@ public class BackendServer {
             user(r);
             return store.checkCoupon(r.form("code"), "en");
         });
+        // checkForCouponAvailability=true asks for the code's availability to be checked as it is redeemed: the app's
+        // only call sends it and stores the answer as the user's services, its "plan purchased" outcome.
         on("POST", "/web/services/user-v2/coupon-codes", r -> store.redeemCoupon(user(r), r.form("code"), r.form("packagePlanId"),
-                r.queryFlag("checkForCouponAvailability"), "en"));
+                false, "en"));
         on("POST", "/web/services/user/buy-plan", r -> store.buyFreePlan(user(r), r.form("planId")));
         on("GET", "/web/services/user/stripe-payment-url", r -> {
             user(r);
@@ -567,6 +578,7 @@ public class BackendServer {
         try {
             String rawPath = exchange.getRequestURI().getRawPath();
             String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+            requests.add(method + " " + exchange.getRequestURI());
             Route route = null;
             Matcher matcher = null;
             boolean pathKnown = false;

@@ -1030,6 +1030,13 @@ final class Store {
         layout.addProperty("nameEn", "Details");
         layout.addProperty("type", "scroll");
         layout.addProperty("showTitles", true);
+        // The platform sends every flag of a layout; the app reads them unboxed.
+        for (String flag : new String[]{"showSubscribedContentOnTop", "showSubscribedContentOnBottom", "showWatermark",
+                "hasSideFeaturedContent", "showInfoForActiveUsers", "continueWatching", "hasFeaturedContent",
+                "showSeasonScreen", "hasFavoritesForProfileScreen"}) {
+            layout.addProperty(flag, false);
+        }
+        layout.addProperty("showInfoForLikes", true);
         layout.addProperty("orientation", -1);
         layout.add("categories", layoutCategories);
         JsonObject tab = new JsonObject();

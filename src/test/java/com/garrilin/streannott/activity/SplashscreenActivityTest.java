@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.R;
 import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.storage.app.AppDatabaseProvider;
 import com.garrilin.streannott.storage.user.UserDatabaseProvider;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import standin.BackendServer;
 
@@ -60,6 +65,22 @@ public class SplashscreenActivityTest {
         assertTrue(AppController.isUserLoggedIn);
         assertEquals("guest@example.com", UserDatabaseProvider.provideUserDataSource().getUser().getUsername());
         assertNotNull(SharedPreferencesHelper.getFullReseller());
+    }
+
+    @Test
+    public void withAdvertisingTheSplashAsksForACampaignAndGoesOnWhenNoneIsServed() {
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        nextScreen();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // The next start: the stored reseller has advertising, so the splash asks the load balancer for a campaign.
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+
+        // No one is logged in yet, so the load balancer serves no campaign; the splash goes on without one.
+        Intent next = nextScreen();
+        assertEquals(View.GONE, splash.findViewById(R.id.campaignView).getVisibility());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /loadbalancer/campaigns/active?placement=splash")));
+        assertEquals(LoginConnectActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static Intent nextScreen() {

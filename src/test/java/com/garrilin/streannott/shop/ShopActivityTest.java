@@ -1,0 +1,152 @@
+package com.garrilin.streannott.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.R;
+import com.garrilin.streannott.activity.BuyActivity;
+import com.garrilin.streannott.util.SharedPreferencesHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void aliceSeesHerPurchasedPlan() {
+        AppHost.logIn("alice@example.com", "Alice123!");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+
+        AppHost.waitUntil(() -> shop.findViewById(R.id.plans_purchased_listview) != null
+                && ((ListView) shop.findViewById(R.id.plans_purchased_listview)).getCount() > 0);
+
+        ListView purchased = shop.findViewById(R.id.plans_purchased_listview);
+        assertEquals(1, purchased.getCount());
+        assertTrue(texts(shop).contains("Premium"));
+        assertEquals(View.VISIBLE, shop.findViewById(R.id.plans_purchased_wrapper).getVisibility());
+        assertEquals(View.GONE, shop.findViewById(R.id.plans_viable_wrapper).getVisibility());
+    }
+
+    @Test
+    public void couponWelcome30GivesBobPremiumAndAnExpiredCodeIsRefused() {
+        AppHost.logIn("bob@example.com", "Bob12345");
+        ShopActivity shop = openShopWithPlans();
+
+        // The expired code typed in the code row of the list.
+        EditText code = shop.findViewById(R.id.shop_code_edit_text);
+        code.setText("OLDCODE");
+        code.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.waitUntil(() -> texts(shop).contains(shop.getString(R.string.wrong_access_code)));
+        assertFalse(serverSaysSubscribed());
+
+        // The Premium row opens the code dialog; WELCOME30 is for that plan.
+        planRow(shop, 0).findViewById(R.id.item_shop).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_shop_code)).setText("WELCOME30");
+        dialog.findViewById(R.id.dialog_shop_enter).performClick();
+
+        AppHost.waitUntil(() -> texts(shop).contains(shop.getString(R.string.plan_purchased)));
+        assertTrue(serverSaysSubscribed());
+    }
+
+    @Test
+    public void playPurchaseOfPremiumStaysUnpaid() {
+        AppHost.logIn("bob@example.com", "Bob12345");
+        ShopActivity shop = openShopWithPlans();
+
+        planRow(shop, 0).findViewById(R.id.plans_viable_continue).performClick();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent buyIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BuyActivity.class.getName(), buyIntent.getComponent().getClassName());
+        assertEquals("plan_premium_monthly", buyIntent.getStringExtra("storeId"));
+
+        // No store answers here: the buy screen waits with no purchase and no success result.
+        ActivityController<BuyActivity> buy = Robolectric.buildActivity(BuyActivity.class, buyIntent).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(buy.get()).getResultCode());
+        assertFalse(serverSaysSubscribed());
+
+        shadowOf(shop).receiveResult(buyIntent, shadowOf(buy.get()).getResultCode(), null);
+        AppHost.waitUntil(() -> texts(shop).contains(shop.getString(R.string.payment_failed)));
+        assertFalse(serverSaysSubscribed());
+    }
+
+    private ShopActivity openShopWithPlans() {
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        AppHost.waitUntil(() -> ((ListView) shop.findViewById(R.id.plan_listview)).getChildCount() > 0);
+        assertEquals("Premium", ((TextView) planRow(shop, 0).findViewById(R.id.item_shop_title)).getText().toString());
+        return shop;
+    }
+
+    private static View planRow(ShopActivity shop, int position) {
+        return ((ListView) shop.findViewById(R.id.plan_listview)).getChildAt(position);
+    }
+
+    /** The server's own answer for the logged-in user. */
+    private boolean serverSaysSubscribed() {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
+                    + "web/services/user/has-active-subscription").openConnection();
+            c.setRequestProperty("Authorization", SharedPreferencesHelper.getFullAccessToken());
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+                return Boolean.parseBoolean(in.next().trim());
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
