@@ -63,6 +63,13 @@ public class InstalledAppController extends AppController {
             throw new IllegalStateException(e);
         }
         super.attachBaseContext(base);
+        // From here on, code that asks AppController for the application gets this one, not the test before's.
+        try {
+            field(AppController.class, "mInstance").set(null, this);
+            field(UserDatabase.class, "INSTANCE").set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
