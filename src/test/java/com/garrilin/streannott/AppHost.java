@@ -60,7 +60,8 @@ public final class AppHost {
     }
 
     /**
-     * Runs the main looper until the condition holds; fails after thirty seconds.
+     * Runs the main looper until the condition holds, its clock going at the pace of the real one, so that the app's
+     * delays don't run out before its network calls answer; fails after thirty seconds.
      */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
@@ -68,13 +69,13 @@ public final class AppHost {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
             }
+            ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(20));
         }
         ShadowLooper.shadowMainLooper().idle();
     }
