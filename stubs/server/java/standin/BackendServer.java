@@ -126,6 +126,15 @@ public class BackendServer {
         static Reply noContent() {
             return new Reply(204, null, new byte[0]);
         }
+
+        /** Where a redirect sends the browser, or null. */
+        String location;
+
+        static Reply redirect(String location) {
+            Reply reply = new Reply(302, null, new byte[0]);
+            reply.location = location;
+            return reply;
+        }
     }
 
     interface Handler {
@@ -167,6 +176,7 @@ public class BackendServer {
         addInsideGameRoutes();
         addLoadbalancerRoutes();
         addPageRoutes();
+        addMiniOrangeRoutes();
     }
 
     /**
@@ -207,6 +217,9 @@ public class BackendServer {
     }
 
     public void stop() {
+        if (httpsServer != null) {
+            httpsServer.stop(0);
+        }
         server.stop(0);
         executor.shutdownNow();
     }
@@ -215,6 +228,60 @@ public class BackendServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer backend = start(port);
         System.out.println(backend.baseUrl());
+    }
+
+    private com.sun.net.httpserver.HttpsServer httpsServer;
+    private java.io.File certificateStore;
+
+    /**
+     * The same server over HTTPS on this machine's "localhost", with a new self-signed certificate
+     * (made by the JDK's keytool; see certificateStore()); started on the first call. E.g.
+     * "https://localhost:8443/".
+     */
+    public synchronized String httpsBaseUrl() {
+        if (httpsServer == null) {
+            try {
+                char[] password = "standin".toCharArray();
+                certificateStore = java.io.File.createTempFile("standin-tls", ".p12");
+                certificateStore.delete();
+                certificateStore.deleteOnExit();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=localhost",
+                        "-ext", "SAN=dns:localhost", "-storetype", "PKCS12", "-keystore", certificateStore.getPath(),
+                        "-storepass", "standin", "-keypass", "standin").redirectErrorStream(true).start();
+                keytool.getInputStream().readAllBytes();
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+                java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+                try (java.io.InputStream in = new java.io.FileInputStream(certificateStore)) {
+                    keys.load(in, password);
+                }
+                javax.net.ssl.KeyManagerFactory keyManagers = javax.net.ssl.KeyManagerFactory.getInstance(
+                        javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+                keyManagers.init(keys, password);
+                javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+                tls.init(keyManagers.getKeyManagers(), null, null);
+                httpsServer = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                httpsServer.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+                httpsServer.setExecutor(executor);
+                httpsServer.createContext("/", this::serve);
+                httpsServer.start();
+            } catch (IOException | java.security.GeneralSecurityException e) {
+                throw new IllegalStateException("cannot serve HTTPS", e);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException(e);
+            }
+        }
+        return "https://localhost:" + httpsServer.getAddress().getPort() + "/";
+    }
+
+    /**
+     * The PKCS12 store (password "standin") with the HTTPS certificate, for a client to trust.
+     */
+    public java.io.File certificateStore() {
+        return certificateStore;
     }
 
     // ---------------------------------------------------------------- routes
@@ -635,6 +702,9 @@ public class BackendServer {
         if (reply.contentType != null) {
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         }
+        if (reply.location != null) {
+            exchange.getResponseHeaders().set("Location", reply.location);
+        }
         if (reply.status == 204 || reply.body.length == 0) {
             exchange.sendResponseHeaders(reply.status, -1);
             return;
@@ -783,5 +853,23 @@ public class BackendServer {
         crc.update(typeBytes);
         crc.update(data);
         out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /**
+     * MiniOrange, the outside sign-in provider, as a plain page: its form takes a platform user's
+     * username and password and sends the browser to the redirect_uri with a code; the platform's
+     * callback there answers the user with a one-time password for the app's login.
+     */
+    private void addMiniOrangeRoutes() {
+        on("GET", "/miniorange/login", r -> Reply.html("Sign in", "<form method=\"post\" action=\"/miniorange/login\">"
+                + "<input type=\"hidden\" name=\"redirect_uri\" value=\"" + escape(r.query("redirect_uri")) + "\">"
+                + "<p><input name=\"username\" placeholder=\"Username\"></p>"
+                + "<p><input name=\"password\" type=\"password\" placeholder=\"Password\"></p>"
+                + "<p><button type=\"submit\">Sign in</button></p></form>"));
+        on("POST", "/miniorange/login", r -> {
+            String code = store.miniOrangeSignIn(r.form("username"), r.form("password"));
+            return Reply.redirect(r.form("redirect_uri") + "?code=" + code);
+        });
+        on("GET", "/web/services/public/social-miniorange", r -> store.miniOrangeCallback(r.query("code")));
     }
 }

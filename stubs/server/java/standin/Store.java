@@ -893,11 +893,15 @@ final class Store {
         return answer;
     }
 
+    /**
+     * Marks the user's notifications read and answers the ones still unread (none), which the app
+     * stores as its unread count.
+     */
     synchronized JsonArray readAllNotifications(String userId) {
         for (JsonObject n : objects(users.get(userId), "notifications")) {
             n.addProperty("read", true);
         }
-        return notifications(userId);
+        return new JsonArray();
     }
 
     synchronized void removeNotifications(String userId) {
@@ -2297,6 +2301,41 @@ final class Store {
     private static int count(Content c, String key, Set<String> users) {
         int base = c.item.has(key) ? c.item.get(key).getAsInt() : 0;
         return base + (users == null ? 0 : users.size());
+    }
+
+    // ---------------------------------------------------------------- MiniOrange single sign-on
+
+    private final Map<String, String> miniOrangeCodes = new HashMap<>();
+
+    /**
+     * The stand-in sign-in page's check of a platform user's username (or e-mail) and password:
+     * a code that the platform's callback redeems once.
+     */
+    synchronized String miniOrangeSignIn(String username, String password) {
+        JsonObject record = findUser(username);
+        if (record == null || password == null || !password.equals(str(record, "password"))) {
+            throw new ApiError(401, 401, "Bad credentials");
+        }
+        String code = newSecret();
+        miniOrangeCodes.put(code, userId(record));
+        return code;
+    }
+
+    /**
+     * The platform's callback: the signed-in user, with a one-time password (tempData) that the
+     * password grant takes for a minute; 401 for an unknown or used code.
+     */
+    synchronized JsonObject miniOrangeCallback(String code) {
+        String userId = code == null ? null : miniOrangeCodes.remove(code);
+        if (userId == null || !users.containsKey(userId)) {
+            throw new ApiError(401, 401, "unknown or used sign-in code");
+        }
+        String temp = newSecret();
+        loginCodes.put(temp, new Session(userId, System.currentTimeMillis() + 60_000));
+        JsonObject answer = userDto(userId);
+        answer.addProperty("tempData", temp);
+        answer.addProperty("newUser", false);
+        return answer;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -96,4 +96,24 @@ public final class AppHost {
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         shadowOf(app).getNextStartedActivity();
     }
+
+    /**
+     * Serves the backend stand-in over HTTPS too and has the device trust its certificate, as a device trusts the
+     * platform's; the app's HTTP clients are made again, as in a new process, so that they trust it. Returns the
+     * HTTPS address.
+     */
+    public static String trustBackendHttps(BackendServer server) {
+        String httpsBase = server.httpsBaseUrl();
+        System.setProperty("javax.net.ssl.trustStore", server.certificateStore().getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        try {
+            java.lang.reflect.Field instance = com.garrilin.streannott.background.retrofit.RetrofitManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return httpsBase;
+    }
 }

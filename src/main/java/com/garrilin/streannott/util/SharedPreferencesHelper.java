@@ -17,6 +17,7 @@ import com.garrilin.streannott.model.content.Radio;
 import com.garrilin.streannott.model.content.TabLayoutContent;
 import com.garrilin.streannott.model.content.VideoOnDemand;
 import com.garrilin.streannott.model.login.Token;
+import com.garrilin.streannott.model.reseller.AppSetting;
 import com.garrilin.streannott.model.reseller.ApplicationLayoutDTO;
 import com.garrilin.streannott.model.reseller.BasicResellerDTO;
 import com.garrilin.streannott.model.reseller.DetailColors;
@@ -75,6 +76,7 @@ public class SharedPreferencesHelper {
     private static final String TYPE_VOD = "fromVod";
 
     private static final Gson gson = new Gson();
+    private static final String FULL_RESELLER_SETTINGS = "fullResellerSettings";
 
     private static SharedPreferences getPreferences() {
         return AppController.getInstance().getContentSharedPreferences();
@@ -437,10 +439,17 @@ public class SharedPreferencesHelper {
     // ---------------------------------------------------------------------------------------
 
     /**
-     * The full reseller, as stored in the app database after login. Null before the first login.
+     * The full reseller, as stored in the app database after login, with its settings list, which
+     * the database doesn't hold and is kept here. Null before the first login.
      */
     public static ResellerDTO getFullReseller() {
-        return AppDatabaseProvider.provideFullResellerDataSource().getFullReseller();
+        ResellerDTO reseller = AppDatabaseProvider.provideFullResellerDataSource().getFullReseller();
+        String settings = getPreferences().getString(FULL_RESELLER_SETTINGS, null);
+        if (reseller != null && settings != null) {
+            reseller.setSettingSettings(gson.fromJson(settings, new TypeToken<List<AppSetting>>() {
+            }.getType()));
+        }
+        return reseller;
     }
 
     /**
@@ -452,6 +461,8 @@ public class SharedPreferencesHelper {
         }
         await(AppDatabaseProvider.provideFullResellerDataSource().deleteFullReseller()
                 .andThen(AppDatabaseProvider.provideFullResellerDataSource().insertFullReseller(reseller)), "putFullReseller");
+        getPreferences().edit().putString(FULL_RESELLER_SETTINGS,
+                reseller.getSettingSettings() != null ? gson.toJson(reseller.getSettingSettings()) : null).apply();
     }
 
     /**

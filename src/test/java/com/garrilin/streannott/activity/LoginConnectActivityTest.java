@@ -1,6 +1,7 @@
 package com.garrilin.streannott.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
+import com.garrilin.streannott.fragment.RegisterDialogFragment;
+import com.garrilin.streannott.shop.ShopActivity;
 import com.garrilin.streannott.storage.user.UserDatabase;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 
@@ -80,6 +84,64 @@ public class LoginConnectActivityTest {
         assertEquals(login.getString(R.string.login_error_text), message.getText().toString());
         assertNull(SharedPreferencesHelper.getUserId());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /**
+     * A custom username (not an e-mail) is exchanged for the server-side username before the password grant; the
+     * app keeps the server-side one.
+     */
+    @Test
+    public void customUsernameLoginStoresTheServerSideUsername() {
+        LoginConnectActivity login = openLoginFromTheStart();
+
+        signIn(login, "alice", "Alice123!");
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        assertTrue(server.requests().contains("GET /web/services/public/custom-username?username=alice"));
+        assertEquals("alice@example.com", SharedPreferencesHelper.getUsername());
+        assertEquals("user-alice", SharedPreferencesHelper.getUserId());
+    }
+
+    @Test
+    public void emptyEmailIsMarkedRequiredAndNothingIsSent() {
+        LoginConnectActivity login = openLoginFromTheStart();
+        int before = server.requests().size();
+
+        signIn(login, "", "Alice123!");
+        AppHost.waitUntil(() -> true);
+
+        assertEquals(login.getString(R.string.required_field), ((EditText) login.findViewById(R.id.email_et)).getError().toString());
+        assertEquals(before, server.requests().size());
+        assertNull(SharedPreferencesHelper.getAccessToken());
+    }
+
+    /**
+     * Skipping login signs in with the reseller's guest account as a skip user; a screen for account holders then
+     * asks to register, and its button logs the guest out and opens the login screen.
+     */
+    @Test
+    public void skipLoginEntersAsGuestAndTheRegisterPromptLeadsBackToLogin() {
+        LoginConnectActivity login = openLoginFromTheStart();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.skip_login_btn).getVisibility());
+
+        login.findViewById(R.id.skip_login_btn).performClick();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("guest@example.com", SharedPreferencesHelper.getUsername());
+        assertTrue(SharedPreferencesHelper.getLoggedWithSkip());
+        assertEquals("user-guest", SharedPreferencesHelper.getUserId());
+
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        AppHost.waitUntil(() -> shop.getSupportFragmentManager().findFragmentByTag(RegisterDialogFragment.TAG) != null);
+        Dialog prompt = ((RegisterDialogFragment) shop.getSupportFragmentManager().findFragmentByTag(RegisterDialogFragment.TAG)).getDialog();
+        assertEquals(shop.getString(R.string.create_account_message),
+                ((TextView) prompt.findViewById(R.id.dialog_register_tv)).getText().toString());
+        prompt.findViewById(R.id.dialog_register_btn).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginConnectActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(SharedPreferencesHelper.getUserId());
+        assertFalse(SharedPreferencesHelper.getLoggedWithSkip());
     }
 
     private LoginConnectActivity openLoginFromTheStart() {

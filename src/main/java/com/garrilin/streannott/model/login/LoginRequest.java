@@ -20,11 +20,11 @@ public class LoginRequest {
         this.password = password;
         this.type = type;
         this.socialRegister = socialRegister;
+        // A typed name that isn't an e-mail address is a custom username, which the server first
+        // exchanges for the username the password grant expects.
+        this.requestUsername = type == Type.EMAIL && username != null && !username.contains("@");
     }
 
-    /**
-     * Not set by any constructor, so a request never asks for the custom-username exchange.
-     */
     public boolean isRequestUsername() {
         return requestUsername;
     }

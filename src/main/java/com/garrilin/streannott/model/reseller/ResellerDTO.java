@@ -878,4 +878,8 @@ public class ResellerDTO {
     public List<AppSetting> getSettingSettings() {
         return settingSettings;
     }
+
+    public void setSettingSettings(List<AppSetting> settingSettings) {
+        this.settingSettings = settingSettings;
+    }
 }
