@@ -142,8 +142,7 @@ public class SettingsActivityTest {
         ((EditText) login.findViewById(R.id.email_et)).setText("bob@example.com");
         ((EditText) login.findViewById(R.id.password_et)).setText("Bob12345");
         login.findViewById(R.id.sign_in_btn).performClick();
-        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(settings.getString(R.string.login_error_text), message.getText().toString());
     }

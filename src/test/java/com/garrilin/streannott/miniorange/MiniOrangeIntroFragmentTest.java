@@ -56,6 +56,9 @@ public class MiniOrangeIntroFragmentTest {
     @After
     public void stopBackend() {
         MiniOrangeConfig.miniOrange = null;
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStoreType");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
         server.stop();
     }
 
