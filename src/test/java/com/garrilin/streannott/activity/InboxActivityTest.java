@@ -2,8 +2,10 @@ package com.garrilin.streannott.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,7 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.BackendServer;
 
@@ -38,8 +44,8 @@ public class InboxActivityTest {
     }
 
     /**
-     * The inbox lists the user's notifications, newest first, and marks them read; "delete all" empties it on the
-     * server, so the inbox opened again is empty.
+     * The inbox lists the user's notifications, newest first, and marks them read (the launcher badge goes to 0);
+     * "delete all" empties it on the server, so the inbox opened again is empty.
      */
     @Test
     public void inboxListsReadsAndDeletesAllNotifications() {
@@ -48,7 +54,9 @@ public class InboxActivityTest {
         AppHost.waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Summer Concert", ((NotificationDTO) list.getAdapter().getItem(0)).getTitle());
-        AppHost.waitUntil(() -> server.requests().contains("POST /web/services/user/read-notification-all"));
+        AppHost.waitUntil(() -> badgeCounts().size() == 1);
+        assertTrue(server.requests().contains("POST /web/services/user/read-notification-all"));
+        assertEquals(Integer.valueOf(0), badgeCounts().get(0));
 
         inbox.findViewById(R.id.inbox_delete_all).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -59,5 +67,16 @@ public class InboxActivityTest {
         AppHost.waitUntil(() -> againList.getAdapter() != null);
         assertEquals(0, againList.getAdapter().getCount());
         assertTrue(again.findViewById(R.id.inbox_delete_all).getVisibility() == View.GONE);
+    }
+
+    /** The unread counts the app has put on its launcher icon so far. */
+    private static List<Integer> badgeCounts() {
+        List<Integer> counts = new ArrayList<>();
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("android.intent.action.BADGE_COUNT_UPDATE".equals(intent.getAction())) {
+                counts.add(intent.getIntExtra("badge_count", -1));
+            }
+        }
+        return counts;
     }
 }
