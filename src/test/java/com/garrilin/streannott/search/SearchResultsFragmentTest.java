@@ -1,0 +1,83 @@
+package com.garrilin.streannott.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.R;
+import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
+import com.garrilin.streannott.dialogs.SubscriptionDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultsFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Searches for the plan channel "Sports One" and taps the result. */
+    private SearchActivity tapSportsOne() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.searchView.setQuery("sports one", true);
+        AppHost.waitUntil(() -> {
+            RecyclerView grid = activity.findViewById(R.id.search_results_grid);
+            return grid != null && grid.getAdapter() != null && grid.findViewHolderForAdapterPosition(0) != null;
+        });
+        RecyclerView grid = activity.findViewById(R.id.search_results_grid);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return activity;
+    }
+
+    @Test
+    public void aUserWithoutThePlanIsOfferedASubscription() {
+        AppHost.logIn("bob@example.com", "Bob12345");
+        Application app = RuntimeEnvironment.getApplication();
+
+        SearchActivity activity = tapSportsOne();
+
+        Fragment results = activity.getSupportFragmentManager().findFragmentByTag(SearchResultsFragment.TAG);
+        AppHost.waitUntil(() -> results.getChildFragmentManager().findFragmentByTag(SubscriptionDialog.TAG) != null);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSubscriberOpensTheChannelInThePlayer() {
+        AppHost.logIn("alice@example.com", "Alice123!");
+        Application app = RuntimeEnvironment.getApplication();
+
+        SearchActivity activity = tapSportsOne();
+
+        AppHost.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
