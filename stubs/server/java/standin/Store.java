@@ -231,6 +231,8 @@ final class Store {
             u.add("cashouts", new JsonArray());
             u.addProperty("number", nextNumber++);
             users.put(str(u.getAsJsonObject("user"), "id"), u);
+            // the programmes the user asked to be reminded of
+            for (String programId : strings(u.getAsJsonArray("reminderProgramIds"))) addReminder(str(u.getAsJsonObject("user"), "id"), programId);
         }
     }
 
