@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -58,6 +63,27 @@ public class ScanTicketsActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scan_user_marked_wrapper).getVisibility());
         TextView markedBy = activity.findViewById(R.id.scan_user_marked_username);
         assertTrue(markedBy.getText().toString().endsWith("warder@example.com"));
+    }
+
+    @Test
+    public void aRefusedTicketIsAdmittedAgainAfterRevalidation() {
+        ScanTicketsActivity activity = Robolectric.buildActivity(ScanTicketsActivity.class).setup().get();
+        View wrapper = activity.findViewById(R.id.scan_tickets_wrapper);
+        scan(activity, server.baseUrl() + "tickets/res-2");
+        AppHost.waitUntil(() -> backgroundOf(wrapper) == Color.GREEN);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        scan(activity, server.baseUrl() + "tickets/res-2");
+        AppHost.waitUntil(() -> backgroundOf(wrapper) == Color.RED);
+
+        ViewGroup marked = activity.findViewById(R.id.scan_user_marked_wrapper);
+        Button revalidate = (Button) marked.getChildAt(marked.getChildCount() - 1);
+        assertEquals(activity.getString(R.string.revalidate_ticket), revalidate.getText().toString());
+        revalidate.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        scan(activity, server.baseUrl() + "tickets/res-2");
+
+        AppHost.waitUntil(() -> backgroundOf(wrapper) == Color.GREEN);
+        assertTrue(server.requests().contains("DELETE /web/services/warder/reservations/res-2"));
     }
 
     /** The scanner app answers the screen's scan request with the code it read. */
