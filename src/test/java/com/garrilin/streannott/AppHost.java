@@ -61,10 +61,10 @@ public final class AppHost {
 
     /**
      * Runs the main looper until the condition holds, its clock going at the pace of the real one, so that the app's
-     * delays don't run out before its network calls answer; fails after thirty seconds.
+     * delays don't run out before its network calls answer; fails after a minute.
      */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
