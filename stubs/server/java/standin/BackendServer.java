@@ -216,6 +216,25 @@ public class BackendServer {
         store.setResellerFlag(name, value);
     }
 
+    /**
+     * Changes a reseller text setting (e.g. "purchaseTypeAndroid"), as the platform's administrators do.
+     */
+    public void setResellerValue(String name, String value) {
+        store.setResellerValue(name, value);
+    }
+
+    /**
+     * Starts one of the seed's campaigns that are set up but not running, as the platform's administrators do.
+     */
+    public void startCampaign(String campaignId) {
+        store.startCampaign(campaignId);
+    }
+
+    /** How often an inside ad has been shown, as the load balancer counts. */
+    public int impressions(String insideAdId) {
+        return store.impressions(insideAdId);
+    }
+
     public void stop() {
         if (httpsServer != null) {
             httpsServer.stop(0);

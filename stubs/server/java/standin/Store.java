@@ -920,6 +920,11 @@ final class Store {
         fullReseller.addProperty(name, value);
     }
 
+    synchronized void setResellerValue(String name, String value) {
+        basicReseller.addProperty(name, value);
+        fullReseller.addProperty(name, value);
+    }
+
     synchronized JsonObject basicReseller(String resellerId) {
         checkReseller(resellerId);
         return basicReseller.deepCopy();
@@ -1578,6 +1583,7 @@ final class Store {
     private JsonObject findCampaign(String placement, String contentType, String userId) {
         for (JsonObject campaign : campaigns) {
             if (!str(campaign, "placement").equals(placement)) continue;
+            if (campaign.has("active") && !bool(campaign, "active")) continue;
             if (!isBlank(contentType) && !strings(campaign.getAsJsonArray("contentTypes")).contains(contentType)) continue;
             String pollId = str(campaign, "pollId");
             boolean pollLeft = !isBlank(pollId) && !pollVoters.getOrDefault(pollId, Collections.emptySet()).contains(userId);
@@ -1586,6 +1592,16 @@ final class Store {
             }
         }
         return null;
+    }
+
+    synchronized void startCampaign(String campaignId) {
+        for (JsonObject campaign : campaigns) {
+            if (str(campaign, "id").equals(campaignId)) {
+                campaign.addProperty("active", true);
+                return;
+            }
+        }
+        throw new ApiError(404, 404, "no campaign " + campaignId);
     }
 
     synchronized JsonObject insideAd(String id) {

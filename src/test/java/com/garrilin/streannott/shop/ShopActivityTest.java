@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +20,8 @@ import android.widget.TextView;
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.BuyActivity;
+import com.garrilin.streannott.activity.BuyRazorActivity;
+import com.garrilin.streannott.activity.WebViewActivity;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 
 import org.junit.After;
@@ -108,6 +113,123 @@ public class ShopActivityTest {
         assertFalse(serverSaysSubscribed());
     }
 
+    @Test
+    public void razorpayPurchaseOfPremiumOpensTheCheckoutAndStaysUnpaid() {
+        server.setResellerValue("purchaseTypeAndroid", "razor");
+        AppHost.logIn("bob@example.com", "Bob12345");
+        ShopActivity shop = openShopWithPlans();
+
+        planRow(shop, 0).findViewById(R.id.plans_viable_continue).performClick();
+        Intent razorIntent = nextStartedActivity();
+        assertEquals(BuyRazorActivity.class.getName(), razorIntent.getComponent().getClassName());
+        assertTrue(razorIntent.getStringExtra("orderId").startsWith("sub_"));
+        assertEquals("plan-premium", razorIntent.getStringExtra("dataId"));
+
+        // The Razorpay checkout can't be had here: it answers at once that nothing was paid.
+        BuyRazorActivity razor = Robolectric.buildActivity(BuyRazorActivity.class, razorIntent).setup().get();
+        assertTrue(razor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(razor).getResultCode());
+
+        shadowOf(shop).receiveResult(razorIntent, shadowOf(razor).getResultCode(), null);
+        AppHost.waitUntil(() -> texts(shop).contains(shop.getString(R.string.payment_failed)));
+        assertFalse(serverSaysSubscribed());
+    }
+
+    @Test
+    public void stripePurchaseOfSportsOpensThePaymentPageAndStaysUnpaid() {
+        server.setResellerValue("purchaseTypeAndroid", "stripe");
+        AppHost.logIn("bob@example.com", "Bob12345");
+        ShopActivity shop = openShopWithPlans();
+
+        rowTitled(shop, "Sports").findViewById(R.id.plans_viable_continue).performClick();
+        Intent webIntent = nextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), webIntent.getComponent().getClassName());
+
+        // The payment page says card payments can't be taken here; the user goes back from it.
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, webIntent).setup();
+        String page = shadowOf((WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.baseUrl() + "web/buy?planId=plan-sports"));
+        web.get().onBackPressed();
+        assertTrue(web.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(web.get()).getResultCode());
+
+        shadowOf(shop).receiveResult(webIntent, shadowOf(web.get()).getResultCode(), null);
+        AppHost.waitUntil(() -> texts(shop).contains(shop.getString(R.string.payment_failed)));
+        assertFalse(serverSaysSubscribed());
+    }
+
+    @Test
+    public void theFreeTrialPlanIsTakenWithATap() {
+        // In-app resellers offer only plans with a store product; the free plan has none.
+        server.setResellerValue("purchaseTypeAndroid", "razor");
+        AppHost.logIn("bob@example.com", "Bob12345");
+        ShopActivity shop = openShopWithPlans();
+
+        rowTitled(shop, "Trial").findViewById(R.id.item_shop).performClick();
+
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        assertEquals(shop.getString(R.string.plan_purchased),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(serverGet("web/services/user/services-all").contains("\"id\":\"plan-trial\""));
+    }
+
+    @Test
+    public void aliceCancelsHerRazorpaySubscription() {
+        server.setResellerValue("purchaseTypeAndroid", "razor");
+        AppHost.logIn("alice@example.com", "Alice123!");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        AppHost.waitUntil(() -> shop.findViewById(R.id.plans_purchased_listview) != null
+                && ((ListView) shop.findViewById(R.id.plans_purchased_listview)).getChildCount() > 0);
+        assertFalse(serverGet("web/services/user/services-all").contains("\"cancelled\":true"));
+
+        View row = ((ListView) shop.findViewById(R.id.plans_purchased_listview)).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_purchased_cancel_wrapper).getVisibility());
+        row.findViewById(R.id.item_purchased_cancel_btn).performClick();
+
+        AppHost.waitUntil(() -> texts(shop).contains(shop.getString(R.string.unsubscribe_sucess)));
+        assertTrue(serverGet("web/services/user/services-all").contains("\"cancelled\":true"));
+    }
+
+    @Test
+    public void restoringPurchasesWithNoStoreRestoresNothing() {
+        AppHost.logIn("alice@example.com", "Alice123!");
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        AppHost.waitUntil(() -> shop.findViewById(R.id.plans_purchased_restore) != null
+                && shop.findViewById(R.id.plans_purchased_restore).isShown());
+
+        View restore = shop.findViewById(R.id.plans_purchased_restore);
+        restore.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        // No Play store answers here: nothing is sent to the server to restore, and the button stays off.
+        assertFalse(restore.isEnabled());
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("in-app-purchase-plan-android")));
+        assertEquals(1, ((ListView) shop.findViewById(R.id.plans_purchased_listview)).getCount());
+    }
+
+    @Test
+    public void theTermsLinkUnderThePlansOpensTheTermsPage() {
+        AppHost.logIn("bob@example.com", "Bob12345");
+        ShopActivity shop = openShopWithPlans();
+        ListView plans = shop.findViewById(R.id.plan_listview);
+        plans.setSelection(plans.getCount() - 1);
+        AppHost.waitUntil(() -> shop.findViewById(R.id.plans_disclaimer) != null);
+
+        TextView disclaimer = shop.findViewById(R.id.plans_disclaimer);
+        String terms = server.baseUrl() + "web/pages/terms";
+        Spanned text = (Spanned) disclaimer.getText();
+        int at = text.toString().indexOf(terms);
+        text.getSpans(at, at + terms.length(), ClickableSpan.class)[0].onClick(disclaimer);
+
+        Intent webIntent = nextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), webIntent.getComponent().getClassName());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, webIntent).setup().get();
+        assertEquals(terms, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+
     private ShopActivity openShopWithPlans() {
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
         AppHost.waitUntil(() -> ((ListView) shop.findViewById(R.id.plan_listview)).getChildCount() > 0);
@@ -117,6 +239,35 @@ public class ShopActivityTest {
 
     private static View planRow(ShopActivity shop, int position) {
         return ((ListView) shop.findViewById(R.id.plan_listview)).getChildAt(position);
+    }
+
+    private static View rowTitled(ShopActivity shop, String title) {
+        ListView list = shop.findViewById(R.id.plan_listview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView rowTitle = list.getChildAt(i).findViewById(R.id.item_shop_title);
+            if (rowTitle != null && title.equals(rowTitle.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no plan row " + title);
+    }
+
+    private static Intent nextStartedActivity() {
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A GET of the server's API as the logged-in user. */
+    private String serverGet(String path) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+            c.setRequestProperty("Authorization", SharedPreferencesHelper.getFullAccessToken());
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.hasNext() ? in.next() : "";
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The server's own answer for the logged-in user. */
