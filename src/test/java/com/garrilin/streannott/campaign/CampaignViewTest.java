@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -100,8 +101,8 @@ public class CampaignViewTest {
     @Test
     public void aVastAdThatIsNotServedLetsTheSplashGoOn() {
         server.startCampaign("camp-splash-vast");
-        org.robolectric.shadows.ShadowLog.stream = System.err;
-        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        ActivityController<SplashscreenActivity> controller = Robolectric.buildActivity(SplashscreenActivity.class);
+        SplashscreenActivity splash = controller.get();
         AtomicBoolean adPlayerShown = new AtomicBoolean();
         AtomicBoolean adPlayerGone = new AtomicBoolean();
         splash.getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -115,6 +116,7 @@ public class CampaignViewTest {
                 adPlayerGone.set(f instanceof GoogleImaFragment);
             }
         }, false);
+        controller.setup();
 
         // The IMA player asks for the ad; the stand-in serves none, so the ad player is taken down uncounted.
         AppHost.waitUntil(adPlayerGone::get);
