@@ -71,7 +71,8 @@ public class CampaignViewTest {
                 .contains("\"userVoted\":true"));
         assertTrue(serverGet("web/services/v3/user/poll-results/poll-1/user/" + SharedPreferencesHelper.getUserId())
                 .contains("\"id\":\"ans-2\",\"answer\":\"A comedy\",\"votes\":7"));
-        AppHost.waitUntil(() -> findText(campaign, "A comedy") == null);
+        String share = splash.getString(R.string.poll_answer_share, "A comedy", 7 * 100 / 11);
+        AppHost.waitUntil(() -> findText(campaign, share) != null);
     }
 
     @Test
@@ -85,17 +86,19 @@ public class CampaignViewTest {
         assertTrue(shadowOf(ad).getLastLoadedUrl().startsWith(server.baseUrl() + "inside-ad-ima?id=ad-web&type=local_image"));
 
         // The ad page tells the app through its "Android" interface that it plays, and later that it was clicked.
-        WebViewAdInterface page = (WebViewAdInterface) shadowOf(ad).getJavascriptInterface("Android");
-        page.onLocalAdStart();
+        WebViewAdInterface adPage = (WebViewAdInterface) shadowOf(ad).getJavascriptInterface("Android");
+        adPage.onLocalAdStart();
         AppHost.waitUntil(() -> server.impressions("ad-web") == 1);
         assertEquals(View.VISIBLE, ad.getVisibility());
 
         String clickUrl = server.baseUrl() + "web/pages/premium";
-        page.onLocalAdClickLearnMore(clickUrl);
+        adPage.onLocalAdClickLearnMore(clickUrl);
         Intent next = nextScreen();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
-        assertEquals(clickUrl, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView page = web.findViewById(R.id.webview);
+        AppHost.waitUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals(clickUrl, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -146,8 +146,13 @@ public class ShopActivityTest {
         assertEquals(WebViewActivity.class.getName(), webIntent.getComponent().getClassName());
 
         // The payment page says card payments can't be taken here; the user goes back from it.
-        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, webIntent).setup();
-        String page = shadowOf((WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl();
+        // The shop started the page for its result.
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, webIntent);
+        shadowOf(web.get()).setCallingActivity(shop.getComponentName());
+        web.setup();
+        WebView view = web.get().findViewById(R.id.webview);
+        AppHost.waitUntil(() -> shadowOf(view).getLastLoadedUrl() != null);
+        String page = shadowOf(view).getLastLoadedUrl();
         assertTrue(page, page.startsWith(server.baseUrl() + "web/buy?planId=plan-sports"));
         web.get().onBackPressed();
         assertTrue(web.get().isFinishing());
@@ -225,7 +230,9 @@ public class ShopActivityTest {
         Intent webIntent = nextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), webIntent.getComponent().getClassName());
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, webIntent).setup().get();
-        assertEquals(terms, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView page = web.findViewById(R.id.webview);
+        AppHost.waitUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertEquals(terms, shadowOf(page).getLastLoadedUrl());
         web.onBackPressed();
         assertTrue(web.isFinishing());
     }
