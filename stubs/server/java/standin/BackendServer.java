@@ -177,6 +177,7 @@ public class BackendServer {
         addLoadbalancerRoutes();
         addPageRoutes();
         addMiniOrangeRoutes();
+        addInsideChatRoutes();
     }
 
     /**
@@ -233,6 +234,26 @@ public class BackendServer {
     /** How often an inside ad has been shown, as the load balancer counts. */
     public int impressions(String insideAdId) {
         return store.impressions(insideAdId);
+    }
+
+    /** Changes a user's account fields (a RegisterUser-like JSON object), as the user does on another device. */
+    public void updateUser(String userId, String json) {
+        store.updateUser(userId, JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    /** Ends all of a user's services now, as the platform's administrators do. */
+    public void endServices(String userId) {
+        store.endServices(userId);
+    }
+
+    /** Whether the user follows the inside-live host, as the server keeps it. */
+    public boolean follows(String userId, String insideLiveUserId) {
+        return store.followStatus(userId, insideLiveUserId).get("isFollowing").getAsBoolean();
+    }
+
+    /** The texts of a chat's messages as the chat server keeps them, oldest first. */
+    public java.util.List<String> chatMessages(String chatId) {
+        return store.chatTexts(chatId);
     }
 
     public void stop() {
@@ -622,6 +643,25 @@ public class BackendServer {
                 throw new Store.ApiError(404, 404, "no upload " + r.path("id"));
             }
             return new Reply(200, store.uploadType(r.path("id")), data);
+        });
+    }
+
+    /**
+     * The chat server: topic addresses, chats and their messages. The apps publish messages to the chat's core SNS topic;
+     * SNS delivers them to the HTTP endpoint "web/inside-chat/sns" once it is subscribed to that topic.
+     */
+    private void addInsideChatRoutes() {
+        on("GET", "/web/inside-chat/arn/{topic}", r -> {
+            store.chatUserFor(r.auth());
+            return store.chatTopicArn(r.path("topic"));
+        });
+        on("GET", "/web/inside-chat/users/{userId}/chats", r -> store.chatsOf(store.chatUserFor(r.auth()), r.path("userId")));
+        on("POST", "/web/inside-chat/chats", r -> store.openChat(store.chatUserFor(r.auth()), r.jsonObject()));
+        on("GET", "/web/inside-chat/chats/{chatId}/messages",
+                r -> store.chatMessages(store.chatUserFor(r.auth()), r.path("chatId"), r.query("before")));
+        on("POST", "/web/inside-chat/sns", r -> {
+            store.chatMessagePublished(r.jsonObject());
+            return Reply.noContent();
         });
     }
 

@@ -158,6 +158,7 @@ final class Store {
      */
     private final List<JsonObject> outbox = new ArrayList<>();
     private int nextNumber = 1;
+    private final Map<String, JsonObject> chats = new LinkedHashMap<>();
 
     Store(String server) {
         this.server = server;
@@ -233,6 +234,12 @@ final class Store {
             users.put(str(u.getAsJsonObject("user"), "id"), u);
             // the programmes the user asked to be reminded of
             for (String programId : strings(u.getAsJsonArray("reminderProgramIds"))) addReminder(str(u.getAsJsonObject("user"), "id"), programId);
+        }
+        for (JsonObject c : objects(seed, "chats")) {
+            for (JsonObject m : objects(c, "messages")) {
+                m.addProperty("date", now - m.remove("sentMinutesAgo").getAsLong() * MINUTE);
+            }
+            chats.put(str(c, "id"), c);
         }
     }
 
@@ -2354,6 +2361,136 @@ final class Store {
         answer.addProperty("tempData", temp);
         answer.addProperty("newUser", false);
         return answer;
+    }
+
+    synchronized void endServices(String userId) {
+        for (JsonObject service : objects(users.get(userId), "services")) {
+            service.addProperty("activeTo", Math.min(service.get("activeTo").getAsLong(), System.currentTimeMillis() - 1));
+        }
+    }
+
+    // ---------------------------------------------------------------- inside chat
+
+    static final String CHAT_TOPIC_ARN_PREFIX = "arn:aws:sns:us-east-1:000000000000:";
+
+    /**
+     * The chat server's calls carry the user's own username and password (HTTP Basic).
+     */
+    synchronized String chatUserFor(String authorization) {
+        String credentials = null;
+        if (authorization != null && authorization.startsWith("Basic ")) {
+            try {
+                credentials = new String(java.util.Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                credentials = null;
+            }
+        }
+        int colon = credentials == null ? -1 : credentials.indexOf(':');
+        JsonObject record = colon < 0 ? null : findUser(credentials.substring(0, colon));
+        if (record == null || !passwordMatches(record, credentials.substring(colon + 1))) {
+            throw new ApiError(401, 401, "Bad credentials");
+        }
+        return userId(record);
+    }
+
+    /**
+     * The SNS topic of a chat topic name: "dm_<reseller>", "usr_<user>" or "ch_<channel>".
+     */
+    JsonObject chatTopicArn(String topic) {
+        if (isBlank(topic) || !topic.matches("(dm|usr|ch)_[A-Za-z0-9_-]+")) {
+            throw new ApiError(404, 404, "no chat topic " + topic);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("arn", CHAT_TOPIC_ARN_PREFIX + topic);
+        return answer;
+    }
+
+    synchronized JsonArray chatsOf(String userId, String askedFor) {
+        if (!userId.equals(askedFor)) {
+            throw new ApiError(403, 403, "not the caller's chats");
+        }
+        JsonArray answer = new JsonArray();
+        for (JsonObject chat : chats.values()) {
+            if (strings(chat.getAsJsonArray("userIds")).contains(userId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", str(chat, "id"));
+                answer.add(item);
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * The chat between exactly these users, made when there is none yet; the caller must be one of them.
+     */
+    synchronized JsonObject openChat(String userId, JsonObject body) {
+        Set<String> wanted = new HashSet<>(body == null || !body.has("userIds") ? Collections.emptyList() : strings(body.getAsJsonArray("userIds")));
+        if (wanted.size() < 2 || !wanted.contains(userId) || !users.keySet().containsAll(wanted)) {
+            throw new ApiError(400, 400, "userIds must name the caller and other users");
+        }
+        JsonObject found = null;
+        for (JsonObject chat : chats.values()) {
+            if (new HashSet<>(strings(chat.getAsJsonArray("userIds"))).equals(wanted)) found = chat;
+        }
+        if (found == null) {
+            found = new JsonObject();
+            found.addProperty("id", "chat-" + newId());
+            found.add("userIds", toArray(wanted));
+            found.add("messages", new JsonArray());
+            chats.put(str(found, "id"), found);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", str(found, "id"));
+        return answer;
+    }
+
+    /**
+     * The latest messages of a chat of the caller's (newest first), or those sent before a time.
+     */
+    synchronized JsonArray chatMessages(String userId, String chatId, String before) {
+        JsonObject chat = chats.get(chatId);
+        if (chat == null || !strings(chat.getAsJsonArray("userIds")).contains(userId)) {
+            throw new ApiError(404, 404, "no chat " + chatId);
+        }
+        long limit = isBlank(before) ? Long.MAX_VALUE : Long.parseLong(before);
+        List<JsonObject> messages = new ArrayList<>();
+        for (JsonObject m : objects(chat, "messages")) {
+            if (m.get("date").getAsLong() < limit) messages.add(m);
+        }
+        messages.sort(Comparator.comparingLong((JsonObject m) -> m.get("date").getAsLong()).reversed());
+        JsonArray answer = new JsonArray();
+        for (JsonObject m : messages.subList(0, Math.min(20, messages.size()))) {
+            JsonObject sender = user(str(m, "fromId"));
+            JsonObject item = m.deepCopy();
+            item.addProperty("chatId", chatId);
+            item.addProperty("fromName", str(sender, "firstname") + " " + str(sender, "lastname"));
+            item.addProperty("fromImage", str(sender, "image"));
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /**
+     * A message the apps published to the chat's core SNS topic: kept in its chat when the sender takes part in it.
+     */
+    synchronized void chatMessagePublished(JsonObject notification) {
+        JsonObject message = notification == null ? null : JsonParser.parseString(str(notification, "Message")).getAsJsonObject();
+        JsonObject chat = message == null ? null : chats.get(str(message, "chatId"));
+        if (chat == null || !strings(chat.getAsJsonArray("userIds")).contains(str(message, "fromId")) || isBlank(str(message, "message"))) {
+            throw new ApiError(400, 400, "not a message of a known chat");
+        }
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", "msg-" + newId());
+        stored.addProperty("fromId", str(message, "fromId"));
+        stored.addProperty("message", str(message, "message"));
+        stored.addProperty("date", message.get("date").getAsLong());
+        chat.getAsJsonArray("messages").add(stored);
+    }
+
+    synchronized List<String> chatTexts(String chatId) {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject m : objects(chats.get(chatId), "messages")) texts.add(str(m, "message"));
+        return texts;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -3,12 +3,14 @@
  * notification service can't be reached here). It keeps the service's state in this process: platform endpoints
  * (one per push token, as SNS gives the same endpoint for the same token) and subscriptions of endpoints to topics.
  * Every call needs a complete session key and well-formed ARNs, else it throws AmazonClientException. A publish is
- * accepted but reaches no device: there is no push service behind it. publish returns nothing here (the SDK's
- * PublishResult is not read by the project).
+ * delivered, as SNS does, to the topic's HTTP subscribers (a POST of the SNS notification JSON, whose "Message" is the
+ * published text; a subscriber that can't be reached is skipped), but reaches no device: there is no push service
+ * behind the application endpoints. publish returns nothing here (the SDK's PublishResult is not read by the project).
  */
 package com.amazonaws.services.sns;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.amazonaws.AmazonClientException;
 import com.amazonaws.auth.BasicSessionCredentials;
@@ -18,10 +20,17 @@ import com.amazonaws.services.sns.model.PublishRequest;
 import com.amazonaws.services.sns.model.SubscribeRequest;
 import com.amazonaws.services.sns.model.SubscribeResult;
 import com.amazonaws.services.sns.model.UnsubscribeRequest;
+import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -54,11 +63,13 @@ public class AmazonSNSClient {
 
     public SubscribeResult subscribe(SubscribeRequest request) {
         checkCredentials();
-        if (!isArn(request.getTopicArn()) || !"application".equals(request.getProtocol())) {
-            throw new AmazonClientException("InvalidParameter: topic ARN and the application protocol are required");
+        boolean http = "http".equals(request.getProtocol()) || "https".equals(request.getProtocol());
+        if (!isArn(request.getTopicArn()) || !(http || "application".equals(request.getProtocol()))) {
+            throw new AmazonClientException("InvalidParameter: topic ARN and the application or http(s) protocol are required");
         }
         synchronized (ENDPOINTS) {
-            if (!ENDPOINTS.contains(request.getEndpoint())) {
+            if (http ? request.getEndpoint() == null || !request.getEndpoint().startsWith(request.getProtocol() + "://")
+                    : !ENDPOINTS.contains(request.getEndpoint())) {
                 throw new AmazonClientException("NotFound: endpoint " + request.getEndpoint());
             }
             String subscriptionArn = request.getTopicArn() + ":" + UUID.randomUUID();
@@ -80,6 +91,36 @@ public class AmazonSNSClient {
         checkCredentials();
         if (!isArn(request.getTopicArn()) || TextUtils.isEmpty(request.getMessage())) {
             throw new AmazonClientException("InvalidParameter: topic ARN and message are required");
+        }
+        List<String> urls = new ArrayList<>();
+        synchronized (ENDPOINTS) {
+            for (Map.Entry<String, String> subscription : SUBSCRIPTIONS.entrySet()) {
+                if (subscription.getKey().startsWith(request.getTopicArn() + ":") && subscription.getValue().startsWith("http")) {
+                    urls.add(subscription.getValue());
+                }
+            }
+        }
+        JsonObject notification = new JsonObject();
+        notification.addProperty("Type", "Notification");
+        notification.addProperty("MessageId", UUID.randomUUID().toString());
+        notification.addProperty("TopicArn", request.getTopicArn());
+        notification.addProperty("Message", request.getMessage());
+        byte[] body = notification.toString().getBytes(StandardCharsets.UTF_8);
+        for (String url : urls) {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                connection.setRequestProperty("x-amz-sns-message-type", "Notification");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body);
+                }
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException e) {
+                Log.w("AmazonSNSClient", "publish: subscriber " + url + " not reached", e);
+            }
         }
     }
 
