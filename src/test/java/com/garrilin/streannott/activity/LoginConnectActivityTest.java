@@ -76,8 +76,10 @@ public class LoginConnectActivityTest {
         LoginConnectActivity login = openLoginFromTheStart();
 
         signIn(login, "alice@example.com", "Wrong-pass");
+        // the login's progress dialog comes first, with an empty message; the error alert follows it
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).length() > 0);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
