@@ -2246,6 +2246,13 @@ final class Store {
         Long position = positions.getOrDefault(viewer.owner(), new LinkedHashMap<>()).get(id);
         if (position != null) f.addProperty("lastWatchedIndex", position);
         if (!"triton".equals(c.type)) f.add(c.type, view(c, viewer));
+        JsonObject info = new JsonObject();
+        info.addProperty("languageCode", viewer.lang);
+        info.addProperty("name", title(c, viewer.lang));
+        info.addProperty("description", description(c, viewer.lang));
+        JsonArray infos = new JsonArray();
+        infos.add(info);
+        f.add("infos", infos);
         return f;
     }
 

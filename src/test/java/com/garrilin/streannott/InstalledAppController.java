@@ -13,7 +13,11 @@ import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.application.AppController;
+import com.garrilin.streannott.application_layout.AppLayoutContentWrapperFragment;
+import com.garrilin.streannott.application_layout.AppLayoutFragment;
+import com.garrilin.streannott.application_layout.AppLayoutMixedContentFragment;
 import com.garrilin.streannott.inside_game.GameService;
 import com.garrilin.streannott.inside_game.announcement.InsideGameOverlayService;
 import com.garrilin.streannott.services.InsideLiveService;
@@ -38,8 +42,9 @@ import java.util.List;
 public class InstalledAppController extends AppController {
 
     /**
-     * A new process starts with no databases open, no Segment client and no login or floating player flags: what the
-     * test before left in static fields is dropped first, so the app opens this test's files.
+     * A new process starts with no databases open, no Segment client and no login or floating player flags, and with
+     * no home screen, VOD details, open category or chosen tab: what the test before left in static fields is dropped
+     * first, so the app opens this test's files and screens.
      */
     @Override
     protected void attachBaseContext(Context base) {
@@ -59,9 +64,16 @@ public class InstalledAppController extends AppController {
             field(Analytics.class, "singleton").set(null, null);
             field(AppDatabase.class, "INSTANCE").set(null, null);
             field(UserDatabase.class, "INSTANCE").set(null, null);
+            field(MainLayoutActivity.class, "instances").set(null, 0);
+            field(AppLayoutMixedContentFragment.class, "categoryOpen").set(null, null);
+            field(AppLayoutContentWrapperFragment.class, "currentTabPosition").set(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        MainLayoutActivity.isRunning = false;
+        AppLayoutFragment.mMovie = null;
+        AppLayoutFragment.selectedTabName = "";
+        lastSelectedTabPosition = 0;
         super.attachBaseContext(base);
         // From here on, code that asks AppController for the application gets this one, not the test before's.
         try {

@@ -1,0 +1,353 @@
+package com.garrilin.streannott.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.R;
+import com.garrilin.streannott.application.AppController;
+import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
+import com.garrilin.streannott.application_layout.AppLayoutFragment;
+import com.garrilin.streannott.databinding.ActivityLoginBinding;
+import com.garrilin.streannott.model.content.Channel;
+import com.garrilin.streannott.model.content.VideoOnDemand;
+import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
+import com.garrilin.streannott.util.SharedPreferencesHelper;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainLayoutActivityTest {
+
+    private BackendServer server;
+    private Intent homeIntent;
+
+    @Before
+    public void logIn() {
+        server = AppHost.startBackend();
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = ActivityLoginBinding.bind(((ViewGroup) login.findViewById(R.id.container)).getChildAt(0));
+        binding.loginUsername.setText("alice@example.com");
+        binding.loginPassword.setText("Alice123!");
+        binding.loginLoginBtn.performClick();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AccountProfileChooserActivity.class.getName(), chooser.getComponent().getClassName());
+
+        AccountProfileChooserActivity profiles = Robolectric.buildActivity(AccountProfileChooserActivity.class, chooser)
+                .setup().get();
+        RecyclerView grid = profiles.findViewById(R.id.account_profiles_gv);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        clickText(grid, "Alice");
+        homeIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void clickText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text + " in " + texts(list));
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void afterLoginTheHomeShowsTheServersTabsAndRows() {
+        MainLayoutActivity home = openHome();
+
+        AppLayoutFragment layout = (AppLayoutFragment) home.getSupportFragmentManager().findFragmentByTag("appLayoutFragment");
+        TabLayout tabs = layout.getView().findViewById(R.id.app_layout_tab);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals(List.of("Home", "Live", "Kids", "Community", "News", "Guide", "Web"), names);
+
+        List<String> shown = scrollThrough(home.findViewById(R.id.app_layout_wrapper_rv));
+        assertTrue(shown.toString(), shown.contains("Movies"));
+        assertTrue(shown.toString(), shown.contains("Series"));
+        assertTrue(shown.toString(), shown.contains("The Long Road"));
+    }
+
+    @Test
+    public void aVodsDetailsAddItToTheWishlistLikeItAndTakeItOffAgain() {
+        MainLayoutActivity home = openHome();
+        RecyclerView rows = home.findViewById(R.id.app_layout_wrapper_rv);
+        scrollTo(rows, "The Long Road");
+        clickOnText(rows, "The Long Road");
+
+        // The details are a second AppLayoutFragment in movie mode, over the home's own.
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null && shown(root, R.id.movieWishList) != null);
+        assertTrue(texts(shown(root, R.id.movieToolbarView)).contains("The Long Road"));
+
+        shown(root, R.id.movieWishList).performClick();
+        AppHost.waitUntil(() -> wishlistIds().contains("vod-1"));
+
+        shown(root, R.id.movieUp).performClick();
+        AppHost.waitUntil(() -> serverVod("vod-1").isLikedByUser());
+
+        // A second tap takes it off the wishlist again.
+        AppHost.waitUntil(() -> shown(root, R.id.movieWishList).isSelected() && shown(root, R.id.movieWishList).isEnabled());
+        shown(root, R.id.movieWishList).performClick();
+        AppHost.waitUntil(() -> !wishlistIds().contains("vod-1"));
+    }
+
+    @Test
+    public void viewAllOfACategoryShowsItsItems() {
+        MainLayoutActivity home = openHome();
+        RecyclerView rows = home.findViewById(R.id.app_layout_wrapper_rv);
+        scrollTo(rows, "Movies");
+        View moviesRow = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Movies")) moviesRow = rows.getChildAt(i);
+        }
+        assertNotNull(moviesRow);
+        moviesRow.findViewById(R.id.item_content_view_all).performClick();
+
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> shown(root, R.id.category_rv) != null
+                && ((RecyclerView) shown(root, R.id.category_rv)).getAdapter() != null
+                && ((RecyclerView) shown(root, R.id.category_rv)).getAdapter().getItemCount() > 0);
+        assertEquals("Movies", ((TextView) shown(root, R.id.category_title)).getText().toString());
+        // The grid shows the category's three VODs as cards; a card opens its VOD's details.
+        RecyclerView grid = (RecyclerView) shown(root, R.id.category_rv);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(1);
+        AppHost.waitUntil(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null
+                && texts(shown(root, R.id.movieToolbarView)).contains("Ocean Deep"));
+    }
+
+    @Test
+    public void theLiveTabShowsChannelRowsAndATappedChannelPlays() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "Live");
+        AppHost.waitUntil(() -> shown(root, R.id.app_layout_mixed_rv) != null
+                && findText(shown(root, R.id.app_layout_mixed_rv), "Live TV") != null);
+        RecyclerView page = (RecyclerView) shown(root, R.id.app_layout_mixed_rv);
+        assertTrue(texts(page).toString(), texts(page).contains("Radio"));
+
+        clickOnText(page, "News 24");
+        Intent player = nextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("ch-1", ((Channel) player.getSerializableExtra("intentChannel")).getId());
+    }
+
+    @Test
+    public void aNewsTabShowsItsSubTabsAndPlaysATappedRow() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "News");
+        AppHost.waitUntil(() -> shown(root, R.id.layout_tab) != null && shown(root, R.id.recycler_view) != null
+                && findText(shown(root, R.id.recycler_view), "The Long Road") != null);
+        TabLayout subTabs = (TabLayout) shown(root, R.id.layout_tab);
+        assertEquals(2, subTabs.getTabCount());
+        assertEquals("Movies", String.valueOf(subTabs.getTabAt(0).getText()));
+        assertEquals("Series", String.valueOf(subTabs.getTabAt(1).getText()));
+
+        RecyclerView rows = (RecyclerView) shown(root, R.id.recycler_view);
+        scrollTo(rows, "Ocean Deep");
+        clickOnText(rows, "Ocean Deep");
+        Intent player = nextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("vod-2", ((VideoOnDemand) player.getSerializableExtra("intentVod")).getId());
+    }
+
+    @Test
+    public void theGuideTabListsTheChannelsWithAProgrammeGuideAndPlaysATappedOne() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "Guide");
+        AppHost.waitUntil(() -> shown(root, R.id.channel_logo_frame) != null);
+        shown(root, R.id.channel_logo_frame).performClick();
+        Intent player = nextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("ch-1", ((Channel) player.getSerializableExtra("intentChannel")).getId());
+    }
+
+    @Test
+    public void theWebTabLoadsItsPageInTheWebView() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "Web");
+        AppHost.waitUntil(() -> shown(root, R.id.app_layout_ww) != null
+                && shadowOf((WebView) shown(root, R.id.app_layout_ww)).getLastLoadedUrl() != null);
+        assertEquals(server.baseUrl() + "web/pages/community.html",
+                shadowOf((WebView) shown(root, R.id.app_layout_ww)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aVodNamedInTheIntentOpensInItsDetailsAndPlaysInThePickedLanguage() {
+        homeIntent.putExtra("intentVodId", "vod-1").putExtra("showMovie", true);
+        MainLayoutActivity home = openHome();
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null
+                && texts(shown(root, R.id.movieToolbarView)).contains("The Long Road"));
+
+        shown(root, R.id.moviePlay).performClick();
+        AppHost.waitUntil(() -> shown(root, R.id.vod_language_picker_list) != null
+                && ((RecyclerView) shown(root, R.id.vod_language_picker_list)).getChildCount() == 2);
+        RecyclerView languages = (RecyclerView) shown(root, R.id.vod_language_picker_list);
+        languages.getChildAt(1).performClick();
+        Intent player = nextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
+        VideoOnDemand played = (VideoOnDemand) player.getSerializableExtra("intentVod");
+        assertEquals("vod-1", played.getId());
+        assertEquals("es", played.getLangCodeX());
+    }
+
+    private static Intent nextStartedActivity() {
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Taps the home's tab of that name and returns the screen's view.
+     */
+    private static View selectTab(MainLayoutActivity home, String name) {
+        AppLayoutFragment layout = (AppLayoutFragment) home.getSupportFragmentManager().findFragmentByTag("appLayoutFragment");
+        TabLayout tabs = layout.getView().findViewById(R.id.app_layout_tab);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+                AppHost.waitUntil(() -> true);
+                return home.getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no tab " + name);
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private MainLayoutActivity openHome() {
+        assertNotNull(homeIntent);
+        assertEquals(MainLayoutActivity.class.getName(), homeIntent.getComponent().getClassName());
+        MainLayoutActivity home = Robolectric.buildActivity(MainLayoutActivity.class, homeIntent).setup().get();
+        AppHost.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("appLayoutFragment") != null
+                && home.findViewById(R.id.app_layout_wrapper_rv) != null
+                && ((RecyclerView) home.findViewById(R.id.app_layout_wrapper_rv)).getAdapter() != null
+                && ((RecyclerView) home.findViewById(R.id.app_layout_wrapper_rv)).getAdapter().getItemCount() > 0);
+        return home;
+    }
+
+    /**
+     * The server's wishlist of the logged-in user, asked with the token the app stored.
+     */
+    private static List<String> wishlistIds() {
+        List<String> ids = new ArrayList<>();
+        for (FeaturedContentDTO content : AppController.getInstance().getApiInterface()
+                .getWishList(SharedPreferencesHelper.getFullAccessToken(), SharedPreferencesHelper.getUserProfileId(),
+                        "YOUR_RESELLER_ID", null)
+                .blockingFirst()) {
+            ids.add(content.getId());
+        }
+        return ids;
+    }
+
+    private static VideoOnDemand serverVod(String id) {
+        return AppController.getInstance().getApiInterface()
+                .getVodById(SharedPreferencesHelper.getFullAccessToken(), id).blockingFirst();
+    }
+
+    private static void scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && !texts(list).contains(text); i++) {
+            list.scrollToPosition(i);
+            AppHost.waitUntil(() -> true);
+        }
+    }
+
+    /**
+     * Taps the text as a user does: the tap lands on the clickable view around it.
+     */
+    private static void clickOnText(View root, String text) {
+        TextView found = findText(root, text);
+        assertNotNull("no " + text + " in " + texts(root), found);
+        View v = found;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The texts of every row of the list, scrolled through as the user does.
+     */
+    private static List<String> scrollThrough(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.waitUntil(() -> true);
+            out.addAll(texts(list));
+        }
+        return out;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
