@@ -567,7 +567,7 @@ public class BackendServer {
         on("GET", "/web/inside-game/users/{userId}/wins", r -> store.wins(store.gameUserFor(r.auth(), r.path("userId"))));
         on("GET", "/web/inside-game/leaderboard", r -> {
             store.gameUserFor(r.auth(), null);
-            return store.leaderboard();
+            return store.leaderboard(r.query("type"));
         });
     }
 

@@ -2143,10 +2143,47 @@ final class Store {
             throw new ApiError(400, 400, "already answered");
         }
         given.put(userId, answerId);
-        JsonObject dto = answer.deepCopy();
-        dto.addProperty("inGameUsers", Collections.frequency(given.values(), answerId));
+        // The answer to an answer is the question's correct one, with how many players chose it
+        // (those still in the game) and how many answered.
+        JsonObject correct = null;
+        for (JsonObject a : objects(event, "answers")) {
+            if (str(a, "id").equals(str(event, "correctAnswerId"))) correct = a;
+        }
+        JsonObject dto = correct.deepCopy();
+        dto.addProperty("inGameUsers", Collections.frequency(given.values(), str(correct, "id")));
         dto.addProperty("onlineUsers", given.size());
+        awardIfAllRight(userId, games.get(gameId));
         return dto;
+    }
+
+    /**
+     * A player who has answered every question of a game right wins its prize, once; a money
+     * prize goes to the Inside Game balance.
+     */
+    private void awardIfAllRight(String userId, JsonObject game) {
+        for (JsonObject e : objects(game, "events")) {
+            if (!"question".equals(str(e, "type"))) continue;
+            String given = gameAnswers.getOrDefault(str(e, "id"), Collections.emptyMap()).get(userId);
+            if (given == null || !given.equals(str(e, "correctAnswerId"))) return;
+        }
+        JsonObject record = users.get(userId);
+        for (JsonObject w : objects(record, "wins")) {
+            if (str(game, "id").equals(str(w, "gameId"))) return;
+        }
+        JsonObject win = new JsonObject();
+        win.addProperty("id", "win-" + str(game, "id") + "-" + userId);
+        win.addProperty("gameId", str(game, "id"));
+        win.addProperty("gameName", str(game, "name"));
+        win.addProperty("createdDate", System.currentTimeMillis());
+        win.addProperty("winnerPrizeType", str(game, "winnerPrizeType"));
+        win.addProperty("prize", game.get("prize").getAsDouble());
+        if (game.has("prizeUrl")) win.addProperty("prizeUrl", str(game, "prizeUrl"));
+        record.getAsJsonArray("wins").add(win);
+        if ("money".equals(str(game, "winnerPrizeType"))) {
+            JsonObject user = record.getAsJsonObject("user");
+            long balance = user.has("balanceInsideGame") ? user.get("balanceInsideGame").getAsLong() : 0;
+            user.addProperty("balanceInsideGame", balance + game.get("prize").getAsLong());
+        }
     }
 
     synchronized JsonObject extraLives(String userId) {
@@ -2169,13 +2206,17 @@ final class Store {
     }
 
     /**
-     * Users by the prizes they won, the most first.
+     * Users by the prizes they won, the most first; "this_week" counts the last seven days' wins
+     * only, any other type all of them.
      */
-    synchronized JsonArray leaderboard() {
+    synchronized JsonArray leaderboard(String type) {
+        long since = "this_week".equals(type) ? System.currentTimeMillis() - 7 * DAY : Long.MIN_VALUE;
         List<JsonObject> scores = new ArrayList<>();
         for (JsonObject record : users.values()) {
             double prize = 0;
-            for (JsonObject w : objects(record, "wins")) prize += w.has("prize") ? w.get("prize").getAsDouble() : 0;
+            for (JsonObject w : objects(record, "wins")) {
+                if (w.get("createdDate").getAsLong() >= since) prize += w.has("prize") ? w.get("prize").getAsDouble() : 0;
+            }
             if (prize <= 0) continue;
             JsonObject user = record.getAsJsonObject("user");
             JsonObject score = new JsonObject();

@@ -3,8 +3,17 @@ package com.garrilin.streannott;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -17,8 +26,14 @@ import com.garrilin.streannott.databinding.ActivityLoginBinding;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
@@ -115,5 +130,77 @@ public final class AppHost {
             throw new IllegalStateException(e);
         }
         return httpsBase;
+    }
+
+    /**
+     * Does what Android does when the app starts one of the services that the host binds (Robolectric only records
+     * the call): the service gets onStartCommand and is listed as running by ActivityManager from then on.
+     * Robolectric records bindService calls among the starts too, so a service that already runs gets nothing more.
+     */
+    public static void runStartRequests(Class<? extends Service> serviceClass) {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager manager = app.getSystemService(ActivityManager.class);
+        List<ActivityManager.RunningServiceInfo> running = new ArrayList<>(manager.getRunningServices(Integer.MAX_VALUE));
+        Intent intent = null;
+        for (Intent request; (request = shadowOf(app).getNextStartedService()) != null; ) {
+            if (serviceClass.getName().equals(request.getComponent().getClassName())) {
+                intent = request;
+            }
+        }
+        if (intent == null || running.stream().anyMatch(s -> s.service.getClassName().equals(serviceClass.getName()))) {
+            return;
+        }
+        IBinder[] binder = new IBinder[1];
+        ServiceConnection connection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                binder[0] = service;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        };
+        app.bindService(intent, connection, 0);
+        ShadowLooper.idleMainLooper();
+        app.unbindService(connection);
+        shadowOf(app).getNextStartedService();
+        try {
+            // The services' LocalBinder hands out the service itself.
+            Service service = (Service) binder[0].getClass().getMethod("getService").invoke(binder[0]);
+            service.onStartCommand(intent, 0, 1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = intent.getComponent();
+        running.add(info);
+        shadowOf(manager).setServices(running);
+    }
+
+    /**
+     * Android's Activity.createPendingResult, which Robolectric leaves to a system service it lacks (it returns
+     * null): sending the PendingIntent hands its code and data to the activity's onActivityResult. Tests whose
+     * screens get results this way name it in @Config(shadows = ...).
+     */
+    @Implements(Activity.class)
+    public static class ShadowActivityResults extends ShadowActivity {
+
+        @RealObject
+        private Activity activity;
+
+        @Implementation
+        protected PendingIntent createPendingResult(int requestCode, Intent data, int flags) {
+            String action = activity.getPackageName() + ".activityResult." + requestCode;
+            activity.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    activity.unregisterReceiver(this);
+                    callOnActivityResult(requestCode, getResultCode(), intent);
+                }
+            }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+            Intent result = new Intent(data).setAction(action).setPackage(activity.getPackageName());
+            return PendingIntent.getBroadcast(activity, requestCode, result, flags | PendingIntent.FLAG_IMMUTABLE);
+        }
     }
 }
