@@ -24,6 +24,7 @@ import com.garrilin.streannott.services.InsideLiveService;
 import com.garrilin.streannott.storage.app.AppDatabase;
 import com.garrilin.streannott.storage.user.UserDatabase;
 import com.segment.analytics.Analytics;
+import com.zalvomex.insidechat.aws.AWSKeyManagerSingletone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -43,7 +44,7 @@ public class InstalledAppController extends AppController {
 
     /**
      * A new process starts with no databases open, no Segment client and no login or floating player flags, and with
-     * no home screen, VOD details, open category or chosen tab: what the test before left in static fields is dropped
+     * no home screen, VOD details, open category or chosen tab, and no chat key manager or attached chat view: what the test before left in static fields is dropped
      * first, so the app opens this test's files and screens.
      */
     @Override
@@ -67,6 +68,7 @@ public class InstalledAppController extends AppController {
             field(MainLayoutActivity.class, "instances").set(null, 0);
             field(AppLayoutMixedContentFragment.class, "categoryOpen").set(null, null);
             field(AppLayoutContentWrapperFragment.class, "currentTabPosition").set(null, 0);
+            field(AWSKeyManagerSingletone.class, "instance").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -74,6 +76,7 @@ public class InstalledAppController extends AppController {
         AppLayoutFragment.mMovie = null;
         AppLayoutFragment.selectedTabName = "";
         lastSelectedTabPosition = 0;
+        setInsideChatAttached(false);
         super.attachBaseContext(base);
         // From here on, code that asks AppController for the application gets this one, not the test before's.
         try {

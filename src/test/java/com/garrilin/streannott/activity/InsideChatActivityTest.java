@@ -24,7 +24,6 @@ import com.garrilin.streannott.storage.user.UserDatabaseProvider;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalvomex.insidechat.InsideChatView;
-import com.zalvomex.insidechat.aws.AWSKeyManagerSingletone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,17 +52,7 @@ public class InsideChatActivityTest {
     private String chatServerSubscription;
 
     @Before
-    public void logIn() throws ReflectiveOperationException {
-        // A new process has no chat key manager and no attached chat view. Robolectric keeps both statics from the test
-        // before: AWSKeyManagerSingletone.instance (its key, push endpoint and an endpoint request still "in progress"
-        // when the test ended, whose answer went to a main looper since reset) and AppController.insideChatAttached
-        // (the detach broadcast of the test before's chat is dropped with that looper). They are dropped here as the
-        // host (InstalledAppController) drops the app's other statics; the host may take this over.
-        Field keyManager = AWSKeyManagerSingletone.class.getDeclaredField("instance");
-        keyManager.setAccessible(true);
-        keyManager.set(null, null);
-        AppController.setInsideChatAttached(false);
-
+    public void logIn() {
         server = AppHost.startBackend();
         // The chat server takes the messages that the apps publish to the chat's core topic through its HTTP
         // subscription to that topic, as the platform has it set up on AWS.
