@@ -601,6 +601,76 @@ public class BackendServer {
             store.endStream(user(r), r.form("deviceId"), r.form("sessionId"));
             return new JsonObject();
         });
+        // The stream addresses the app plays (ConnectionHelper): the load balancer answers with the address of the
+        // media (a Triton station's address leads there at once).
+        on("GET", "/loadbalancer/{kind}/{id}", r -> {
+            if (!STREAM_KINDS.contains(r.path("kind"))) {
+                throw new Store.ApiError(404, 404, "no such stream kind " + r.path("kind"));
+            }
+            String media = base + "/media/" + r.path("kind") + "-" + r.path("id") + ".mkv";
+            if ("triton".equals(r.path("kind"))) {
+                return Reply.redirect(media);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("url", media);
+            answer.addProperty("ipFilterActive", false);
+            return answer;
+        });
+        // The media, made here in place of the platform's streams: a Matroska file whose only track is a subtitle line
+        // each second, so that it plays at the pace of the clock on any device; a VOD lasts twenty seconds, the other
+        // kinds ten minutes.
+        on("GET", "/media/{name}", r -> {
+            String name = r.path("name");
+            return new Reply(200, "video/x-matroska", mkv(name, name.startsWith("vod-") ? 20 : 600));
+        });
+    }
+
+    private static final List<String> STREAM_KINDS = List.of("channel", "radio", "vod", "triton", "recording", "inside-live");
+
+    private static byte[] mkv(String name, int seconds) {
+        ByteArrayOutputStream clusters = new ByteArrayOutputStream();
+        for (int second = 0; second < seconds; second++) {
+            byte[] text = (name + " " + second).getBytes(StandardCharsets.UTF_8);
+            byte[] block = new byte[4 + text.length];
+            block[0] = (byte) 0x81;
+            System.arraycopy(text, 0, block, 4, text.length);
+            byte[] group = concat(ebml(0xA1, block), ebml(0x9B, uint(1000)));
+            clusters.writeBytes(ebml(0x1F43B675, concat(ebml(0xE7, uint(second * 1000L)), ebml(0xA0, group))));
+        }
+        byte[] header = ebml(0x1A45DFA3, concat(ebml(0x4286, uint(1)), ebml(0x42F7, uint(1)), ebml(0x42F2, uint(4)),
+                ebml(0x42F3, uint(8)), ebml(0x4282, "matroska".getBytes(StandardCharsets.US_ASCII)), ebml(0x4287, uint(2)),
+                ebml(0x4285, uint(2))));
+        byte[] info = ebml(0x1549A966, concat(ebml(0x2AD7B1, uint(1_000_000)),
+                ebml(0x4489, ByteBuffer.allocate(8).putDouble(seconds * 1000.0).array())));
+        byte[] tracks = ebml(0x1654AE6B, ebml(0xAE, concat(ebml(0xD7, uint(1)), ebml(0x73C5, uint(1)), ebml(0x83, uint(0x11)),
+                ebml(0x86, "S_TEXT/UTF8".getBytes(StandardCharsets.US_ASCII)))));
+        return concat(header, ebml(0x18538067, concat(info, tracks, clusters.toByteArray())));
+    }
+
+    /**
+     * One EBML element: its id, its size in eight bytes, its content.
+     */
+    private static byte[] ebml(int id, byte[] content) {
+        ByteBuffer element = ByteBuffer.allocate(4 + 8 + content.length);
+        for (int shift = 24; shift >= 0; shift -= 8) {
+            if ((id >>> shift) != 0) {
+                element.put((byte) (id >>> shift));
+            }
+        }
+        element.put((byte) 0x01).put(ByteBuffer.allocate(8).putLong(content.length).array(), 1, 7).put(content);
+        return java.util.Arrays.copyOf(element.array(), element.position());
+    }
+
+    private static byte[] uint(long value) {
+        return ByteBuffer.allocate(8).putLong(value).array();
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.writeBytes(part);
+        }
+        return out.toByteArray();
     }
 
     /**

@@ -89,6 +89,7 @@ public class MediaDownloadTest {
         assertEquals(DownloadService.ACTION_ADD_DOWNLOAD, sent.getAction());
         DownloadRequest request = sent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST);
         assertEquals("vod-3", request.id);
-        assertTrue(request.uri.toString().startsWith(server.baseUrl() + "loadbalancer/vod/vod-3?"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /loadbalancer/vod/vod-3?")));
+        assertEquals(server.baseUrl() + "media/vod-vod-3.mkv", request.uri.toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.garrilin.streannott.activity.players;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +13,29 @@ import android.content.Intent;
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.activity.SplashscreenActivity;
+import com.garrilin.streannott.R;
+import com.garrilin.streannott.application_layout.AppLayoutFragment;
+import com.garrilin.streannott.background.retrofit.RetrofitTasks;
+import com.garrilin.streannott.background.retrofit.tasks.CheckAccessTask;
+import com.garrilin.streannott.cast.ChromecastReceiver;
 import com.garrilin.streannott.model.content.Channel;
+import com.garrilin.streannott.services.ChromecastService;
+import com.garrilin.streannott.model.content.Triton;
+import com.garrilin.streannott.model.content.VideoOnDemand;
+import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
 import com.garrilin.streannott.util.ConnectionHelper;
 import com.garrilin.streannott.dialogs.SubscriptionDialog;
 import com.garrilin.streannott.util.FloatingPlayerService;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.example.tritonmediaplayer.TritonMediaPlayerSingleton;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import android.view.View;
+import android.widget.TextView;
+import io.reactivex.disposables.Disposable;
+import java.util.concurrent.atomic.AtomicReference;
 import com.zalvomex.exo2player.ExoPlayerSingleton;
 
 
@@ -28,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -56,10 +75,9 @@ public class LivePlayerWithAdsActivityTest {
         openPlayerOfAlice("ch-2");
 
         MediaItem item = ExoPlayerSingleton.getInstance().getPlayer().getCurrentMediaItem();
-        String expected = ConnectionHelper.getChannelURL("ch-2");
-        String played = item.playbackProperties.uri.toString();
-        assertEquals(expected.substring(0, expected.indexOf('?')), played.substring(0, played.indexOf('?')));
-        assertTrue(played.startsWith(server.baseUrl() + "loadbalancer/channel/ch-2?"));
+        String asked = ConnectionHelper.getChannelURL("ch-2");
+        assertTrue(server.requests().contains("GET " + asked.substring(server.baseUrl().length() - 1)));
+        assertEquals(server.baseUrl() + "media/channel-ch-2.mkv", item.playbackProperties.uri.toString());
     }
 
     @Test
@@ -78,7 +96,7 @@ public class LivePlayerWithAdsActivityTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertNotNull(notification);
         assertEquals("Sports One", shadowOf(notification).getContentTitle().toString());
-        assertEquals(Player.STATE_BUFFERING, ExoPlayerSingleton.getInstance().getPlayer().getPlaybackState());
+        AppHost.waitUntil(() -> ExoPlayerSingleton.getInstance().isPlaying());
     }
 
     @Test
@@ -89,6 +107,99 @@ public class LivePlayerWithAdsActivityTest {
         AppHost.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(SubscriptionDialog.TAG) != null);
 
         assertNull(app().getNextStartedActivity());
+    }
+
+    @Test
+    public void aRadioTapPlaysTheRadioStream() {
+        MainLayoutActivity main = AppHost.logInAndOpenMain("alice@example.com", "Alice123!");
+
+        main.onItemClick(featured("rad-2", "radio"), 0, null, null, "Radio", false, false, false);
+        AppHost.waitUntil(() -> app().peekNextStartedActivity() != null);
+        LivePlayerWithAdsActivity player = Robolectric.buildActivity(LivePlayerWithAdsActivity.class, app().getNextStartedActivity()).setup().get();
+
+        SimpleExoPlayer exo = ExoPlayerSingleton.getInstance().getPlayer();
+        AppHost.waitUntil(() -> plays(exo, server.baseUrl() + "media/radio-rad-2.mkv"));
+        assertTrue(exo.getPlayWhenReady());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /loadbalancer/radio/rad-2?")));
+        assertEquals("Jazz Lounge", ((TextView) player.findViewById(R.id.player_top_epg_channel_title)).getText().toString());
+    }
+
+    @Test
+    public void thePlayButtonOfAVodPlaysItsStream() {
+        MainLayoutActivity main = AppHost.logInAndOpenMain("alice@example.com", "Alice123!");
+        VideoOnDemand vod = new Gson().fromJson("{\"id\": \"vod-3\"}", VideoOnDemand.class);
+
+        AppHost.waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AppLayoutFragment && f.isAdded()));
+
+        main.onItemClick(vod, 0, null, null, "Series", false, false, false);
+        // The details show with the VOD's tab layout.
+        AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /web/services/user/vod-in-tab/vod/vod-3?")));
+        main.findViewById(R.id.playButton).performClick();
+        AppHost.waitUntil(() -> app().peekNextStartedActivity() != null);
+        LivePlayerWithAdsActivity player = Robolectric.buildActivity(LivePlayerWithAdsActivity.class, app().getNextStartedActivity()).setup().get();
+        // The reseller's preroll ad plays first; the user skips it.
+        assertEquals(View.VISIBLE, player.findViewById(R.id.videoViewSkipBtn).getVisibility());
+        player.findViewById(R.id.videoViewSkipBtn).performClick();
+
+        SimpleExoPlayer exo = ExoPlayerSingleton.getInstance().getPlayer();
+        AppHost.waitUntil(() -> plays(exo, server.baseUrl() + "media/vod-vod-3.mkv"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /loadbalancer/vod/vod-3?")));
+        assertEquals(20000, exo.getDuration(), 100);
+        assertEquals("Mountain Tales: The Climb", ((TextView) player.findViewById(R.id.player_top_epg_channel_title)).getText().toString());
+    }
+
+    @Test
+    public void aTritonStationPlaysOnTheTritonPlayer() {
+        AppHost.logInAndOpenMain("alice@example.com", "Alice123!");
+        AtomicReference<JsonObject> access = new AtomicReference<>();
+        RetrofitTasks.checkAccess("trit-1", "triton", false, new CheckAccessTask.Listener() {
+            @Override
+            public void onResponse(JsonObject response) {
+                access.set(response);
+            }
+
+            @Override
+            public void onDisposable(Disposable disposable) {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+        });
+        AppHost.waitUntil(() -> access.get() != null);
+        Triton triton = new Gson().fromJson(access.get().get("content"), Triton.class);
+
+        ActivityController<LivePlayerWithAdsActivity> player = Robolectric.buildActivity(LivePlayerWithAdsActivity.class,
+                LivePlayerWithAdsActivity.getIntent(RuntimeEnvironment.getApplication(), triton)).setup();
+
+        AppHost.waitUntil(() -> TritonMediaPlayerSingleton.getInstance().getPlaybackState() == TritonMediaPlayerSingleton.STATE_PLAYING);
+        assertTrue(TritonMediaPlayerSingleton.getInstance().isPlaying());
+        assertEquals(Player.STATE_IDLE, ExoPlayerSingleton.getInstance().getPlayer().getPlaybackState());
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /loadbalancer/triton/trit-1?")));
+        assertTrue(server.requests().contains("GET /media/triton-trit-1.mkv"));
+
+        // Closing the player stops the station.
+        player.get().finish();
+        player.pause().stop().destroy();
+        assertEquals(TritonMediaPlayerSingleton.STATE_STOPPED, TritonMediaPlayerSingleton.getInstance().getPlaybackState());
+    }
+
+    @Test
+    public void theCastSignalHandsTheStreamToTheCastService() {
+        openPlayerOfAlice("ch-2");
+
+        // What ChromecastService sends when a cast session has nothing of the app's loaded yet.
+        ChromecastReceiver.sendStartCastSignal();
+        ShadowLooper.shadowMainLooper().idle();
+
+        assertFalse(ExoPlayerSingleton.getInstance().getPlayer().getPlayWhenReady());
+        Intent cast = app().getNextStartedService();
+        while (cast != null && !"ch-2".equals(cast.getStringExtra("id"))) {
+            cast = app().getNextStartedService();
+        }
+        assertEquals(ChromecastService.class.getName(), cast.getComponent().getClassName());
+        assertEquals("startChromecastService", cast.getAction());
     }
 
     private LivePlayerWithAdsActivity openPlayerOfAlice(String channelId) {
@@ -109,6 +220,21 @@ public class LivePlayerWithAdsActivityTest {
         Channel channel = new Channel();
         channel.setId(id);
         return channel;
+    }
+
+    /**
+     * Whether the player has the media at the address loaded and ready to play.
+     */
+    public static boolean plays(SimpleExoPlayer player, String address) {
+        return player.getCurrentMediaItem() != null && address.equals(player.getCurrentMediaItem().playbackProperties.uri.toString())
+                && player.getPlaybackState() == Player.STATE_READY;
+    }
+
+    private static FeaturedContentDTO featured(String id, String type) {
+        FeaturedContentDTO content = new FeaturedContentDTO();
+        content.setId(id);
+        content.setType(type);
+        return content;
     }
 
     private static ShadowApplication app() {

@@ -1,0 +1,113 @@
+package com.garrilin.streannott.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+
+import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.activity.MainLayoutActivity;
+import com.garrilin.streannott.activity.SplashscreenActivity;
+import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
+import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivityTest;
+import com.garrilin.streannott.model.content.Radio;
+import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.zalvomex.exo2player.ExoPlayerSingleton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import standin.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatingPlayerServiceTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = AppHost.startBackend();
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        AppHost.waitUntil(() -> app().peekNextStartedActivity() != null);
+        app().clearNextStartedActivities();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void theNotificationPausesPlaysAndClosesTheFloatingRadio() {
+        FloatingPlayerService service = floatRadioOfAlice();
+        SimpleExoPlayer exo = ExoPlayerSingleton.getInstance().getPlayer();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Jazz Lounge", shadowOf(notification).getContentTitle().toString());
+
+        service.onStartCommand(action(FloatingPlayerService.PAUSE_ACTION), 0, 2);
+        assertFalse(exo.getPlayWhenReady());
+        service.onStartCommand(action(FloatingPlayerService.PLAY_ACTION), 0, 3);
+        assertTrue(exo.getPlayWhenReady());
+
+        service.onStartCommand(action(FloatingPlayerService.STOP), 0, 4);
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertEquals(Player.STATE_IDLE, exo.getPlaybackState());
+        assertEquals("", SharedPreferencesHelper.getFloatingPlayerContentType());
+        AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /loadbalancer/streams/end")));
+    }
+
+    @Test
+    public void aTapOnTheNotificationReopensTheFullPlayer() {
+        FloatingPlayerService service = floatRadioOfAlice();
+
+        service.onStartCommand(action(FloatingPlayerService.MAIN_ACTION), 0, 2);
+
+        Intent reopened = app().getNextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), reopened.getComponent().getClassName());
+        assertTrue(reopened.getBooleanExtra("fromFloating", false));
+        assertEquals("rad-2", ((Radio) reopened.getSerializableExtra("intentRadio")).getId());
+    }
+
+    /**
+     * Alice opens the Jazz Lounge radio and leaves the player, which hands it to the floating player.
+     */
+    private FloatingPlayerService floatRadioOfAlice() {
+        MainLayoutActivity main = AppHost.logInAndOpenMain("alice@example.com", "Alice123!");
+        FeaturedContentDTO radio = new FeaturedContentDTO();
+        radio.setId("rad-2");
+        radio.setType("radio");
+        main.onItemClick(radio, 0, null, null, "Radio", false, false, false);
+        AppHost.waitUntil(() -> app().peekNextStartedActivity() != null);
+        LivePlayerWithAdsActivity player = Robolectric.buildActivity(LivePlayerWithAdsActivity.class, app().getNextStartedActivity()).setup().get();
+        AppHost.waitUntil(() -> LivePlayerWithAdsActivityTest.plays(ExoPlayerSingleton.getInstance().getPlayer(), server.baseUrl() + "media/radio-rad-2.mkv"));
+        app().clearStartedServices();
+
+        player.onBackPressed();
+
+        Intent floating = app().getNextStartedService();
+        assertEquals(FloatingPlayerService.START, floating.getAction());
+        FloatingPlayerService service = Robolectric.buildService(FloatingPlayerService.class, floating).create().get();
+        service.onStartCommand(floating, 0, 1);
+        AppHost.waitUntil(() -> shadowOf(service).getLastForegroundNotification() != null);
+        return service;
+    }
+
+    private static Intent action(String action) {
+        return new Intent(RuntimeEnvironment.getApplication(), FloatingPlayerService.class).setAction(action);
+    }
+
+    private static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+}
