@@ -2,6 +2,8 @@ package com.garrilin.streannott;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -12,6 +14,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.application.AppController;
@@ -30,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app as Android installs and starts it: the permissions that the manifest asks for are granted before
@@ -117,6 +126,68 @@ public class InstalledAppController extends AppController {
         bindsTo(InsideLiveService.class);
         bindsTo(InsideGameOverlayService.class);
         bindsTo(GameService.class);
+        registerActivityLifecycleCallbacks(new ScreenStates());
+    }
+
+    /** The screens still open, with the state each has reached. */
+    private final Map<Activity, Lifecycle.State> screens = new LinkedHashMap<>();
+
+    private final class ScreenStates implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            screens.put(activity, Lifecycle.State.CREATED);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            screens.put(activity, Lifecycle.State.STARTED);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            screens.put(activity, Lifecycle.State.RESUMED);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            screens.put(activity, Lifecycle.State.STARTED);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            screens.put(activity, Lifecycle.State.CREATED);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            screens.remove(activity);
+        }
+    }
+
+    /**
+     * Robolectric ends each test with onTerminate but keeps the app's threads running into the next test, where a
+     * new process would have none: a screen left open keeps its timers (e.g. the home carousel's), whose ticks then
+     * lay out its views in the next test. The screens still open are closed here, which stops them.
+     */
+    @Override
+    public void onTerminate() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        List<Map.Entry<Activity, Lifecycle.State>> open = new ArrayList<>(screens.entrySet());
+        for (int i = open.size() - 1; i >= 0; i--) {
+            Activity activity = open.get(i).getKey();
+            if (open.get(i).getValue() == Lifecycle.State.RESUMED) {
+                instrumentation.callActivityOnPause(activity);
+            }
+            if (open.get(i).getValue().isAtLeast(Lifecycle.State.STARTED)) {
+                instrumentation.callActivityOnStop(activity);
+            }
+            instrumentation.callActivityOnDestroy(activity);
+        }
+        super.onTerminate();
     }
 
     private void bindsTo(Class<? extends Service> serviceClass) {

@@ -117,7 +117,9 @@ public class GarrilinFirebaseMessagingServiceTest {
         service.onMessageReceived(push(GCMCodes.REFRESH_USER));
         service.onMessageReceived(push(GCMCodes.REFRESH_USER_SERVICES));
 
-        AppHost.waitUntil(() -> SharedPreferencesHelper.getFullReseller().isAutoSignIn()
+        // the stored reseller is replaced, so for a moment there is none
+        AppHost.waitUntil(() -> SharedPreferencesHelper.getFullReseller() != null
+                && SharedPreferencesHelper.getFullReseller().isAutoSignIn()
                 && UserDatabaseProvider.provideUserDataSource().getUser() != null
                 && "Alicia".equals(UserDatabaseProvider.provideUserDataSource().getUser().getFirstname())
                 && !SharedPreferencesHelper.getUserOptions().getDownloadOfflineOption());
