@@ -14,9 +14,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garrilin.streannott.activity.MainLayoutActivity;
@@ -29,11 +31,14 @@ import com.garrilin.streannott.inside_game.announcement.InsideGameOverlayService
 import com.garrilin.streannott.services.InsideLiveService;
 import com.garrilin.streannott.storage.app.AppDatabase;
 import com.garrilin.streannott.storage.user.UserDatabase;
+import com.example.tritonmediaplayer.TritonMediaPlayerSingleton;
 import com.segment.analytics.Analytics;
+import com.zalvomex.exo2player.ExoPlayerSingleton;
 import com.zalvomex.insidechat.aws.AWSKeyManagerSingletone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -45,7 +50,7 @@ import java.util.Map;
  * The app as Android installs and starts it: the permissions that the manifest asks for are granted before
  * AppController starts, as the system does at install time (Robolectric grants none by itself), and each test starts
  * the app as a new process would (Robolectric keeps static state between tests).
- * The device is on Wi-Fi with internet access. The content providers that the manifest declares are created before
+ * The device is on Wi-Fi with internet access that Android has validated, as it reports a working network. The content providers that the manifest declares are created before
  * the app, and the services that the screens bind to answer with their own binder, as Android does; Robolectric does
  * neither unless told.
  */
@@ -53,8 +58,9 @@ public class InstalledAppController extends AppController {
 
     /**
      * A new process starts with no databases open, no Segment client and no login or floating player flags, and with
-     * no home screen, VOD details, open category or chosen tab, and no chat key manager or attached chat view: what the test before left in static fields is dropped
-     * first, so the app opens this test's files and screens.
+     * no home screen, VOD details, open category or chosen tab, no chat key manager or attached chat view, no player or
+     * download manager, no Triton station player and no local broadcast manager: what the test before left in static
+     * fields is dropped first, so the app opens this test's files, screens, players and receivers.
      */
     @Override
     protected void attachBaseContext(Context base) {
@@ -78,6 +84,9 @@ public class InstalledAppController extends AppController {
             field(AppLayoutMixedContentFragment.class, "categoryOpen").set(null, null);
             field(AppLayoutContentWrapperFragment.class, "currentTabPosition").set(null, 0);
             field(AWSKeyManagerSingletone.class, "instance").set(null, null);
+            field(ExoPlayerSingleton.class, "instance").set(null, null);
+            field(TritonMediaPlayerSingleton.class, "instance").set(null, null);
+            field(LocalBroadcastManager.class, "mInstance").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -86,6 +95,7 @@ public class InstalledAppController extends AppController {
         AppLayoutFragment.selectedTabName = "";
         lastSelectedTabPosition = 0;
         setInsideChatAttached(false);
+        ExoPlayerSingleton.setIsPausedByUser(false);
         super.attachBaseContext(base);
         // From here on, code that asks AppController for the application gets this one, not the test before's.
         try {
@@ -116,8 +126,11 @@ public class InstalledAppController extends AppController {
             throw new IllegalStateException(e);
         }
         ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
         isUserLoggedIn = false;
