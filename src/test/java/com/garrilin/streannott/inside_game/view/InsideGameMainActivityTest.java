@@ -2,6 +2,7 @@ package com.garrilin.streannott.inside_game.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
+import com.garrilin.streannott.activity.LoginConnectActivity;
+import com.garrilin.streannott.activity.MainLayoutActivity;
+import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.inside_game.GameService;
 import com.garrilin.streannott.inside_game.view.dialog.WonPrizesDialogFragment;
 import com.garrilin.streannott.shop.ShopActivity;
+import com.garrilin.streannott.util.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +125,77 @@ public class InsideGameMainActivityTest {
         AppHost.waitUntil(() -> !ShadowLog.getLogsForTag("Payment_error").isEmpty());
         assertTrue(text(screen, R.id.extra_lives_label).endsWith(" 2"));
         assertFalse(server.requests().contains("POST /web/inside-game/users/user-alice/extra-lives"));
+    }
+
+    /** A guest who skipped login is asked to sign in: the prompt's button logs the guest out and restarts the app. */
+    @Test
+    public void skipLoginGuestIsAskedToSignInAndLoggedOut() {
+        LoginConnectActivity login = openLoginFromTheStart();
+        login.findViewById(R.id.skip_login_btn).performClick();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(SharedPreferencesHelper.getLoggedWithSkip());
+
+        Dialog prompt = openLobbyAndGetDialog("GAME_SKIP");
+        assertEquals(lobby.get().getString(R.string.skip_user_inside_game_restricted),
+                ((TextView) prompt.findViewById(R.id.igUserTitle)).getText().toString());
+        prompt.findViewById(R.id.igUserOk).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashscreenActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(SharedPreferencesHelper.getUserId());
+        assertFalse(SharedPreferencesHelper.getLoggedWithSkip());
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("/inside-game/")));
+    }
+
+    /** The reseller's auto sign-in account gets the same restriction; closing it returns to the home screen. */
+    @Test
+    public void autoSignInUserIsRestrictedAndClosingReturnsHome() {
+        server.setResellerFlag("autoSignIn", true);
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MainLayoutActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        Dialog prompt = openLobbyAndGetDialog("GAME_AUTO_USER");
+        assertEquals(lobby.get().getString(R.string.skip_user_inside_game_restricted),
+                ((TextView) prompt.findViewById(R.id.igUserTitle)).getText().toString());
+        prompt.findViewById(R.id.igUserCancel).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainLayoutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("guest@example.com", SharedPreferencesHelper.getUsername());
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("/inside-game/")));
+    }
+
+    /** Declining the terms stores the refusal, returns to the home screen and closes the lobby without the game. */
+    @Test
+    public void decliningTheTermsReturnsHomeWithoutTheGame() {
+        AppHost.logIn("alice@example.com", "Alice123!");
+        Dialog terms = openLobbyAndGetDialog("TERMS_OF_USE");
+        terms.findViewById(R.id.igTermsCancel).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainLayoutActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(lobby.get().isFinishing());
+        assertFalse(SharedPreferencesHelper.isInsideGameTermsOfUseAccepted());
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            assertFalse(GameService.class.getName().equals(started.getComponent().getClassName()));
+        }
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("/inside-game/")));
+    }
+
+    private Dialog openLobbyAndGetDialog(String tag) {
+        lobby = Robolectric.buildActivity(InsideGameMainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return ((DialogFragment) lobby.get().getFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    private LoginConnectActivity openLoginFromTheStart() {
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginConnectActivity.class, next).setup().get();
     }
 
     /**
