@@ -177,6 +177,7 @@ final class Store {
         for (JsonObject c : objects(seed, "channels")) contents.put(str(c, "id"), new Content("channel", c));
         for (JsonObject r : objects(seed, "radios")) contents.put(str(r, "id"), new Content("radio", r));
         for (JsonObject t : objects(seed, "tritons")) contents.put(str(t, "id"), new Content("triton", t));
+        for (JsonObject w : objects(seed, "workbooks")) contents.put(str(w, "id"), new Content("workbook", w));
         for (JsonObject p : objects(seed, "plans")) plans.put(str(p, "id"), p);
         for (JsonObject c : objects(seed, "coupons")) {
             c.addProperty("expiresAt", now + c.get("validDays").getAsLong() * DAY);
@@ -2280,6 +2281,7 @@ final class Store {
         f.addProperty("published", !c.item.has("published") || bool(c.item, "published"));
         f.addProperty("showPlayerIcon", true);
         if (c.item.has("duration")) f.addProperty("duration", c.item.get("duration").getAsInt());
+        if (c.item.has("url")) f.addProperty("url", str(c.item, "url"));
         f.addProperty("likes", count(c, "likes", likes.get(id)));
         f.addProperty("dislikes", count(c, "dislikes", dislikes.get(id)));
         f.addProperty("likedByUser", likes.getOrDefault(id, Collections.emptySet()).contains(viewer.userId));

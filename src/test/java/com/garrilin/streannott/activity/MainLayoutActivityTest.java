@@ -18,11 +18,15 @@ import com.garrilin.streannott.R;
 import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
 import com.garrilin.streannott.application_layout.AppLayoutFragment;
+import com.garrilin.streannott.campaign.inside_poll.model.PollAnswer;
 import com.garrilin.streannott.databinding.ActivityLoginBinding;
+import com.garrilin.streannott.media.MediaDownloadService;
 import com.garrilin.streannott.model.content.Channel;
 import com.garrilin.streannott.model.content.VideoOnDemand;
 import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
+import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,19 +50,33 @@ public class MainLayoutActivityTest {
     private Intent homeIntent;
 
     @Before
-    public void logIn() {
+    public void startApp() {
         server = AppHost.startBackend();
         Robolectric.buildActivity(SplashscreenActivity.class).setup();
         AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 
+    /**
+     * Logs in through the login screen and returns the screen the app opens next.
+     */
+    private static Intent logIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding binding = ActivityLoginBinding.bind(((ViewGroup) login.findViewById(R.id.container)).getChildAt(0));
-        binding.loginUsername.setText("alice@example.com");
-        binding.loginPassword.setText("Alice123!");
+        binding.loginUsername.setText(email);
+        binding.loginPassword.setText(password);
         binding.loginLoginBtn.performClick();
-        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return nextStartedActivity();
+    }
+
+    /**
+     * Alice logs in and picks her profile; the home the app opens then.
+     */
+    private Intent aliceHome() {
+        if (homeIntent != null) {
+            return homeIntent;
+        }
+        Intent chooser = logIn("alice@example.com", "Alice123!");
         assertEquals(AccountProfileChooserActivity.class.getName(), chooser.getComponent().getClassName());
 
         AccountProfileChooserActivity profiles = Robolectric.buildActivity(AccountProfileChooserActivity.class, chooser)
@@ -68,6 +87,7 @@ public class MainLayoutActivityTest {
         grid.layout(0, 0, 1080, 1920);
         clickText(grid, "Alice");
         homeIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return homeIntent;
     }
 
     private static void clickText(RecyclerView list, String text) {
@@ -95,7 +115,7 @@ public class MainLayoutActivityTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             names.add(String.valueOf(tabs.getTabAt(i).getText()));
         }
-        assertEquals(List.of("Home", "Live", "Kids", "Community", "News", "Guide", "Web"), names);
+        assertEquals(List.of("Home", "Live", "Kids", "Community", "News", "Guide", "Web", "Workbooks"), names);
 
         List<String> shown = scrollThrough(home.findViewById(R.id.app_layout_wrapper_rv));
         assertTrue(shown.toString(), shown.contains("Movies"));
@@ -211,7 +231,7 @@ public class MainLayoutActivityTest {
 
     @Test
     public void aVodNamedInTheIntentOpensInItsDetailsAndPlaysInThePickedLanguage() {
-        homeIntent.putExtra("intentVodId", "vod-1").putExtra("showMovie", true);
+        aliceHome().putExtra("intentVodId", "vod-1").putExtra("showMovie", true);
         MainLayoutActivity home = openHome();
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null
@@ -227,6 +247,79 @@ public class MainLayoutActivityTest {
         VideoOnDemand played = (VideoOnDemand) player.getSerializableExtra("intentVod");
         assertEquals("vod-1", played.getId());
         assertEquals("es", played.getLangCodeX());
+    }
+
+    @Test
+    public void aUserWithoutAccessIsOfferedTheRentalOfAVodOutsideThePlans() {
+        // Bob has no account profiles: the profile chooser goes straight on to the home.
+        Intent chooser = logIn("bob@example.com", "Bob12345");
+        Robolectric.buildActivity(AccountProfileChooserActivity.class, chooser).setup();
+        MainLayoutActivity home = openHome(nextStartedActivity().putExtra("intentVodId", "vod-6").putExtra("showMovie", true));
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null && shown(root, R.id.movieHasAccess) != null);
+
+        shown(root, R.id.moviePlay).performClick();
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView buy = ShadowDialog.getLatestDialog().findViewById(R.id.buyBtnVodDialog);
+        assertEquals("Night City \u20ac4.99", buy.getText().toString());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void theDetailsDownloadButtonHandsTheVodToTheDownloadService() {
+        MainLayoutActivity home = openHome(aliceHome().putExtra("intentVodId", "vod-6").putExtra("showMovie", true));
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> shown(root, R.id.downloadMovie) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+
+        shown(root, R.id.downloadMovie).performClick();
+        AppHost.waitUntil(() -> shown(root, R.id.downloadProgress) != null);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MediaDownloadService.class.getName(), sent.getComponent().getClassName());
+        assertEquals("vod-6", ((DownloadRequest) sent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST)).id);
+    }
+
+    @Test
+    public void theCommunityTabShowsItsPollAndCountsAVote() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "Community");
+        AppHost.waitUntil(() -> shown(root, R.id.item_mixed_pollview) != null
+                && findText(shown(root, R.id.item_mixed_pollview), "A comedy") != null);
+        clickOnText(shown(root, R.id.item_mixed_pollview), "A comedy");
+
+        AppHost.waitUntil(() -> serverPollVotes("poll-1").contains("A comedy: 7"));
+        String share = home.getString(R.string.poll_answer_share, "A comedy", 7 * 100 / 11);
+        AppHost.waitUntil(() -> findText(shown(root, R.id.item_mixed_pollview), share) != null);
+    }
+
+    @Test
+    public void aWorkbookOfTheWorkbooksTabOpensItsPdf() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "Workbooks");
+        AppHost.waitUntil(() -> shown(root, R.id.workbooksRv) != null
+                && findText(shown(root, R.id.workbooksRv), "Cooking Workbook") != null);
+        clickOnText(shown(root, R.id.workbooksRv), "Cooking Workbook");
+
+        Intent chooser = nextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(server.baseUrl() + "web/pages/wb-1.pdf", view.getDataString());
+        assertEquals("application/pdf", view.getType());
+    }
+
+    /**
+     * The votes of each answer of the poll as the server counts them, asked with the token the app stored.
+     */
+    private static List<String> serverPollVotes(String pollId) {
+        List<String> votes = new ArrayList<>();
+        for (PollAnswer answer : AppController.getInstance().getApiInterface()
+                .getPollInfoForUser(SharedPreferencesHelper.getFullAccessToken(), pollId, SharedPreferencesHelper.getUserId(),
+                        "YOUR_RESELLER_ID")
+                .blockingFirst().getAnswers()) {
+            votes.add(answer.getAnswer() + ": " + answer.getVotes());
+        }
+        return votes;
     }
 
     private static Intent nextStartedActivity() {
@@ -264,6 +357,10 @@ public class MainLayoutActivityTest {
     }
 
     private MainLayoutActivity openHome() {
+        return openHome(aliceHome());
+    }
+
+    private static MainLayoutActivity openHome(Intent homeIntent) {
         assertNotNull(homeIntent);
         assertEquals(MainLayoutActivity.class.getName(), homeIntent.getComponent().getClassName());
         MainLayoutActivity home = Robolectric.buildActivity(MainLayoutActivity.class, homeIntent).setup().get();
