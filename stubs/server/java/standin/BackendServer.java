@@ -334,8 +334,6 @@ public class BackendServer {
             }
             return store.basicReseller(r.path("resellerId"));
         });
-        on("GET", "/web/services/basic/settopbox-devices", r -> store.stbs());
-        on("POST", "/web/services/basic/settopbox-devices", r -> store.saveStb(r.form("name")));
         on("GET", "/web/services/basic/server-time", r -> {
             JsonObject time = new JsonObject();
             time.addProperty("serverTime", System.currentTimeMillis());
@@ -361,8 +359,6 @@ public class BackendServer {
         on("POST", "/web/services/public/register", r -> store.register(r.jsonObject(), r.queryFlag("fromApp")));
         on("POST", "/web/services/public/forgot-password", r -> store.forgotPassword(r.form("email")));
         on("GET", "/web/services/public/login-with-code", r -> store.loginWithCode(r.query("code")));
-        on("POST", "/web/services/public/check-password",
-                r -> store.checkPassword(r.form("password"), r.form("openUDID"), r.form("identifierForVendor")));
         on("GET", "/web/services/user/login-code", r -> {
             String userId = user(r);
             if (r.query("resellerId") != null) {
@@ -421,13 +417,11 @@ public class BackendServer {
             user(r);
             return store.categories("en");
         });
-        on("GET", "/web/services/user/radios-v2", r -> store.radios(viewer(r)));
         on("GET", "/web/services/user/reseller/channels/epg", r -> store.epg(viewer(r)));
         on("GET", "/web/services/user/featured-content/category/{categoryId}",
                 r -> store.categoryContent(store.viewer(r.auth(), r.query("accountProfileId")), r.path("categoryId")));
         on("GET", "/web/services/user/vods/category/{categoryId}",
                 r -> store.vodsInCategory(viewer(r), r.path("categoryId"), r.query("viewAllPage")));
-        on("GET", "/web/services/user/reseller-series", r -> store.series(viewer(r)));
         on("GET", "/web/services/user/movies/{id}", r -> store.vod(viewer(r), r.path("id")));
         on("GET", "/web/services/user/channel-lineup", r -> store.channelLineup(viewer(r)));
         on("GET", "/web/services/user/random-triton", r -> {
@@ -478,9 +472,6 @@ public class BackendServer {
         on("GET", "/web/services/v3/user/poll-results/{pollId}/user/{userId}",
                 r -> store.pollForUser(viewer(r), r.path("pollId"), r.path("userId")));
         on("POST", "/web/services/user/vote", r -> store.vote(user(r), r.query("pollId"), r.query("pollAnswerId")));
-        on("POST", "/web/services/user/user-videos", r -> store.addRecording(user(r), r.form("tvProgramId")));
-        on("DELETE", "/web/services/user/user-videos/{id}", r -> store.deleteRecording(user(r), r.path("id")));
-        on("POST", "/web/services/user/reminders", r -> store.addReminder(user(r), r.form("tvProgramId")));
         on("GET", "/web/services/user/reminders", r -> store.reminders(user(r)));
         on("DELETE", "/web/services/user/reminders/{id}", r -> store.deleteReminder(user(r), r.path("id")));
     }
@@ -491,10 +482,6 @@ public class BackendServer {
         on("GET", "/web/services/user/package-plans-in-details-screen-app/{vodId}", r -> {
             user(r);
             return store.planForVod(r.path("vodId"), "en");
-        });
-        on("POST", "/web/services/user/check-coupon-code", r -> {
-            user(r);
-            return store.checkCoupon(r.form("code"), "en");
         });
         // checkForCouponAvailability=true asks for the code's availability to be checked as it is redeemed: the app's
         // only call sends it and stores the answer as the user's services, its "plan purchased" outcome.
@@ -629,7 +616,9 @@ public class BackendServer {
 
     private static byte[] mkv(String name, int seconds) {
         ByteArrayOutputStream clusters = new ByteArrayOutputStream();
+        List<Long> clusterOffsets = new ArrayList<>();
         for (int second = 0; second < seconds; second++) {
+            clusterOffsets.add((long) clusters.size());
             byte[] text = (name + " " + second).getBytes(StandardCharsets.UTF_8);
             byte[] block = new byte[4 + text.length];
             block[0] = (byte) 0x81;
@@ -644,7 +633,22 @@ public class BackendServer {
                 ebml(0x4489, ByteBuffer.allocate(8).putDouble(seconds * 1000.0).array())));
         byte[] tracks = ebml(0x1654AE6B, ebml(0xAE, concat(ebml(0xD7, uint(1)), ebml(0x73C5, uint(1)), ebml(0x83, uint(0x11)),
                 ebml(0x86, "S_TEXT/UTF8".getBytes(StandardCharsets.US_ASCII)))));
-        return concat(header, ebml(0x18538067, concat(info, tracks, clusters.toByteArray())));
+        // Cues (one per second, before the clusters) make the media seekable, as a VOD file is.
+        byte[] cues = cues(clusterOffsets, 0);
+        cues = cues(clusterOffsets, info.length + tracks.length + cues.length);
+        return concat(header, ebml(0x18538067, concat(info, tracks, cues, clusters.toByteArray())));
+    }
+
+    /**
+     * The cue of each second: its time and its cluster's position in the segment (the clusters start at clustersAt).
+     */
+    private static byte[] cues(List<Long> clusterOffsets, long clustersAt) {
+        ByteArrayOutputStream points = new ByteArrayOutputStream();
+        for (int second = 0; second < clusterOffsets.size(); second++) {
+            points.writeBytes(ebml(0xBB, concat(ebml(0xB3, uint(second * 1000L)),
+                    ebml(0xB7, ebml(0xF1, uint(clustersAt + clusterOffsets.get(second)))))));
+        }
+        return ebml(0x1C53BB6B, points.toByteArray());
     }
 
     /**

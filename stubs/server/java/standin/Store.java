@@ -127,7 +127,6 @@ final class Store {
      * they show, or by the login request a Roku sent.
      */
     private final Map<String, JsonObject> tvDevices = new LinkedHashMap<>();
-    private final JsonArray stbs;
     /**
      * Seed user records by user id: {"password", "socialLogin", "services", "notifications",
      * ..., "user": the UserDTO}.
@@ -145,7 +144,6 @@ final class Store {
     private final Map<String, LinkedHashMap<String, Long>> positions = new HashMap<>();
     private final Map<String, Deque<String>> searchHistory = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> devices = new HashMap<>();
-    private final Map<String, List<JsonObject>> recordings = new HashMap<>();
     private final Map<String, List<JsonObject>> reminders = new HashMap<>();
     private final Map<String, Set<String>> pollVoters = new HashMap<>();
     private final Map<String, Integer> impressions = new HashMap<>();
@@ -170,7 +168,6 @@ final class Store {
         fullReseller = reseller.getAsJsonObject("full");
         applicationLayout = seed.getAsJsonObject("applicationLayout");
         tabLayout = seed.getAsJsonObject("tabLayout");
-        stbs = seed.getAsJsonArray("stbs");
 
         for (JsonObject c : objects(seed, "categories")) categories.put(str(c, "id"), c);
         for (JsonObject v : objects(seed, "vods")) contents.put(str(v, "id"), new Content("vod", v));
@@ -462,27 +459,6 @@ final class Store {
         return answer;
     }
 
-    /**
-     * Legacy migration: a password the previous app kept for a device id.
-     */
-    synchronized JsonObject checkPassword(String password, String openUdid, String identifierForVendor) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("passFound", false);
-        for (JsonObject record : users.values()) {
-            JsonObject legacy = record.getAsJsonObject("legacy");
-            if (legacy == null || password == null || !password.equals(str(legacy, "password"))) {
-                continue;
-            }
-            String deviceId = str(legacy, "deviceId");
-            if (deviceId.equals(openUdid) || deviceId.equals(identifierForVendor)) {
-                answer.addProperty("passFound", true);
-                answer.addProperty("username", str(record.getAsJsonObject("user"), "username"));
-                answer.addProperty("password", str(record, "password"));
-            }
-        }
-        return answer;
-    }
-
     // ---------------------------------------------------------------- user
 
     synchronized JsonObject userDto(String userId) {
@@ -541,7 +517,6 @@ final class Store {
         positions.remove(userId);
         searchHistory.remove(userId);
         devices.remove(userId);
-        recordings.remove(userId);
         reminders.remove(userId);
         for (Set<String> set : likes.values()) set.remove(userId);
         for (Set<String> set : dislikes.values()) set.remove(userId);
@@ -1148,31 +1123,6 @@ final class Store {
         return category;
     }
 
-    /**
-     * One entry per series: its first episode, named after the series.
-     */
-    synchronized JsonArray series(Viewer viewer) {
-        Map<String, Content> first = new LinkedHashMap<>();
-        for (Content c : contents.values()) {
-            String seriesId = str(c.item, "seriesId");
-            if (!"vod".equals(c.type) || isBlank(seriesId)) continue;
-            Content known = first.get(seriesId);
-            if (known == null || c.item.get("publishStartDate").getAsLong() < known.item.get("publishStartDate").getAsLong()) {
-                first.put(seriesId, c);
-            }
-        }
-        JsonArray answer = new JsonArray();
-        for (Content c : first.values()) {
-            JsonObject dto = featured(c, viewer, "portrait");
-            for (JsonObject name : objects(c.item, "serieNames")) {
-                dto.addProperty("name", str(name, "name"));
-                if (str(name, "languageCode").equalsIgnoreCase(viewer.lang)) break;
-            }
-            answer.add(dto);
-        }
-        return answer;
-    }
-
     synchronized JsonObject vod(Viewer viewer, String id) {
         Content c = contents.get(id);
         if (c == null || !"vod".equals(c.type)) {
@@ -1187,12 +1137,6 @@ final class Store {
         channels.sort(Comparator.comparingInt(c -> c.item.has("position") ? c.item.get("position").getAsInt() : Integer.MAX_VALUE));
         JsonArray answer = new JsonArray();
         for (Content c : channels) answer.add(featured(c, viewer, null));
-        return answer;
-    }
-
-    synchronized JsonArray radios(Viewer viewer) {
-        JsonArray answer = new JsonArray();
-        for (Content c : contents.values()) if ("radio".equals(c.type)) answer.add(featured(c, viewer, null));
         return answer;
     }
 
@@ -1638,8 +1582,8 @@ final class Store {
         if (contentId == null || !contents.containsKey(contentId)) {
             throw new ApiError(404, 404, "no content " + contentId);
         }
-        if (isBlank(sessionId) || isBlank(deviceId)) {
-            throw new ApiError(400, 400, "deviceId and sessionId are required");
+        if (isBlank(deviceId)) {
+            throw new ApiError(400, 400, "deviceId is required");
         }
         long now = System.currentTimeMillis();
         streams.values().removeIf(s -> s.get("lastBeat").getAsLong() < now - STREAM_ALIVE_MILLIS);
@@ -1660,18 +1604,25 @@ final class Store {
         stream.addProperty("deviceId", deviceId);
         stream.addProperty("contentId", contentId);
         stream.addProperty("lastBeat", now);
-        streams.put(sessionId, stream);
+        streams.put(streamKey(deviceId, sessionId), stream);
         LinkedHashMap<String, Long> watched = positions.computeIfAbsent(viewer.owner(), k -> new LinkedHashMap<>());
         watched.remove(contentId);
         watched.put(contentId, Math.max(0, position));
     }
 
     synchronized void endStream(String userId, String deviceId, String sessionId) {
-        JsonObject stream = sessionId == null ? null : streams.get(sessionId);
+        JsonObject stream = streams.get(streamKey(deviceId, sessionId));
         if (stream == null || !userId.equals(str(stream, "userId"))) {
             throw new ApiError(404, 404, "no open stream " + sessionId);
         }
-        streams.remove(sessionId);
+        streams.remove(streamKey(deviceId, sessionId));
+    }
+
+    /**
+     * A stream is known by its session id; the app sends an empty one (nothing in it sets one), so then by the device.
+     */
+    private static String streamKey(String deviceId, String sessionId) {
+        return isBlank(sessionId) ? "device:" + deviceId : sessionId;
     }
 
     /**
@@ -1732,13 +1683,6 @@ final class Store {
             throw new ApiError(404, 602, "no plan for sale has " + vodId);
         }
         return planDto(best, lang);
-    }
-
-    synchronized JsonObject checkCoupon(String code, String lang) {
-        JsonObject coupon = coupon(code);
-        JsonObject dto = planDto(plans.get(str(coupon, "planId")), lang);
-        dto.addProperty("coupon", str(coupon, "code"));
-        return dto;
     }
 
     /**
@@ -1957,38 +1901,7 @@ final class Store {
         return answer;
     }
 
-    // ---------------------------------------------------------------- recordings and reminders
-
-    /**
-     * Records a TV programme, if the recording time of the user's plans allows (code 620).
-     */
-    synchronized JsonArray addRecording(String userId, String programId) {
-        JsonObject program = tvProgram(programId);
-        List<JsonObject> list = recordings.computeIfAbsent(userId, k -> new ArrayList<>());
-        for (JsonObject r : list) {
-            if (programId.equals(str(r.getAsJsonObject("tvProgram"), "id"))) return toArrayOf(list);
-        }
-        long allowed = 0;
-        for (JsonObject service : activeServices(userId)) {
-            JsonObject plan = plans.get(str(service, "planId"));
-            if (plan != null && plan.has("recordingSecondsAvalable")) allowed = Math.max(allowed, plan.get("recordingSecondsAvalable").getAsLong());
-        }
-        long used = seconds(program);
-        for (JsonObject r : list) used += seconds(r.getAsJsonObject("tvProgram"));
-        if (used > allowed) {
-            throw new ApiError(400, 620, "not enough recording minutes");
-        }
-        list.add(programEntry(program, "rec-"));
-        return toArrayOf(list);
-    }
-
-    synchronized JsonArray deleteRecording(String userId, String id) {
-        List<JsonObject> list = recordings.getOrDefault(userId, new ArrayList<>());
-        if (!list.removeIf(r -> str(r, "id").equals(id))) {
-            throw new ApiError(404, 404, "no recording " + id);
-        }
-        return toArrayOf(list);
-    }
+    // ---------------------------------------------------------------- reminders
 
     synchronized JsonArray addReminder(String userId, String programId) {
         JsonObject program = tvProgram(programId);
@@ -2030,30 +1943,6 @@ final class Store {
         entry.addProperty("id", idPrefix + newId());
         entry.add("tvProgram", tvProgram);
         return entry;
-    }
-
-    private static long seconds(JsonObject program) {
-        return (program.get("endDateTime").getAsLong() - program.get("startDateTime").getAsLong()) / 1000;
-    }
-
-    // ---------------------------------------------------------------- set-top boxes, time
-
-    synchronized JsonArray stbs() {
-        return stbs.deepCopy();
-    }
-
-    synchronized JsonArray saveStb(String name) {
-        if (isBlank(name)) {
-            throw new ApiError(400, 400, "name is required");
-        }
-        for (JsonObject stb : objects(stbs)) {
-            if (str(stb, "name").equalsIgnoreCase(name.trim())) return stbs.deepCopy();
-        }
-        JsonObject stb = new JsonObject();
-        stb.addProperty("id", "stb-" + newId());
-        stb.addProperty("name", name.trim());
-        stbs.add(stb);
-        return stbs.deepCopy();
     }
 
     // ---------------------------------------------------------------- inside game

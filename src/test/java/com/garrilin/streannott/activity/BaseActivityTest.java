@@ -1,12 +1,17 @@
 package com.garrilin.streannott.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
+import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
+import com.garrilin.streannott.model.content.Triton;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import org.junit.After;
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.BackendServer;
 
@@ -44,5 +50,20 @@ public class BaseActivityTest {
 
         // Ad Manager serves no ad here: the slot is taken away.
         AppHost.waitUntil(() -> slot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aLinkAskingForTheFirstTritonStationOpensThePlayerOnAStationOfTheServer() {
+        AppHost.logIn("alice@example.com", "Alice123!");
+
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
+                .setData(Uri.parse(server.baseUrl() + "web/app?showFirstTriton=true"));
+        Robolectric.buildActivity(SettingsActivity.class, link).setup();
+
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("fromTriton", player.getStringExtra("from"));
+        assertEquals("trit-1", ((Triton) player.getSerializableExtra("intentTriton")).getId());
     }
 }

@@ -121,6 +121,25 @@ public class InsideChatActivityTest {
         assertEquals(again.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aFirstMessageToSomeoneWithoutAChatOpensANewChatOnTheServer() {
+        String carol = "{\"id\":\"user-carol\",\"username\":\"Carol\"}";
+        chat = Robolectric.buildActivity(InsideChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InsideChatActivity.class).putExtra("user", carol)).setup();
+        InsideChatActivity activity = chat.get();
+        AppHost.waitUntil(() -> activity.findViewById(R.id.chat_et) != null);
+
+        ((EditText) activity.findViewById(R.id.chat_et)).setText("Hi Carol");
+        activity.findViewById(R.id.chat_more).performClick();
+        AppHost.waitUntil(() -> texts(activity).size() == 1);
+
+        // opened again, the chat is the server's, with the message in its history
+        InsideChatActivity again = Robolectric.buildActivity(InsideChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InsideChatActivity.class).putExtra("user", carol)).setup().get();
+        AppHost.waitUntil(() -> texts(again).size() == 1);
+        assertEquals("Hi Carol", texts(again).get(0));
+    }
+
     /**
      * Opens the chat with Bob as AppController does for a private message from him, and waits for its history.
      */

@@ -1,6 +1,7 @@
 package com.garrilin.streannott.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import com.garrilin.streannott.util.SharedPreferencesHelper;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -220,6 +222,25 @@ public class MainLayoutActivityTest {
     }
 
     @Test
+    public void theMyListTabShowsTheListedVideosByCategory() {
+        // (with nothing listed the tab is left out: see the tabs after login)
+        Intent alice = aliceHome();
+        JsonObject vod = new JsonObject();
+        vod.addProperty("type", "vod");
+        vod.addProperty("contentId", "vod-2");
+        AppController.getInstance().getApiInterface()
+                .addToWishList(SharedPreferencesHelper.getFullAccessToken(), vod, SharedPreferencesHelper.getUserProfileId()).blockingAwait();
+
+        MainLayoutActivity home = openHome(alice);
+        View root = selectTab(home, "My list");
+        // the tab's page is the one the pager added last
+        AppHost.waitUntil(() -> lastList(root) != null && texts(lastList(root)).contains("Ocean Deep"));
+        List<String> shown = scrollThrough(lastList(root));
+        assertTrue(shown.toString(), shown.contains("Movies"));
+        assertFalse(shown.toString(), shown.contains("The Long Road"));
+    }
+
+    @Test
     public void theWebTabLoadsItsPageInTheWebView() {
         MainLayoutActivity home = openHome();
         View root = selectTab(home, "Web");
@@ -341,6 +362,18 @@ public class MainLayoutActivityTest {
             }
         }
         throw new AssertionError("no tab " + name);
+    }
+
+    /** The last list of a tab's rows in the screen. */
+    private static RecyclerView lastList(View view) {
+        RecyclerView last = view.getId() == R.id.app_layout_wrapper_rv ? (RecyclerView) view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = lastList(((ViewGroup) view).getChildAt(i));
+                if (found != null) last = found;
+            }
+        }
+        return last;
     }
 
     private static View shown(View view, int id) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.garrilin.streannott.databinding.ActivityPaymentInformationBinding;
+import com.garrilin.streannott.databinding.ItemCreditCardBinding;
 import com.garrilin.streannott.model.user.PaymentAccount;
 
 import com.garrilin.streannott.AppHost;
@@ -55,5 +56,18 @@ public class PaymentInformationActivityTest {
         PaymentAccount card = (PaymentAccount) binding.paymentInfoCardList.getAdapter().getItem(0);
         assertEquals(true, card.isDefault());
         assertEquals("", binding.paymentInfoCardNumber.getText().toString());
+
+        // a second card, then made the default from its row: the server's answer lists it as the only default
+        binding.paymentInfoCardNumber.setText("5555 5555 5555 4444");
+        binding.paymentInfoCardExpMonth.setText("01");
+        binding.paymentInfoCardExpYear.setText("2041");
+        binding.paymentInfoCardCvc.setText("321");
+        binding.paymentInfoCardDefault.setChecked(false);
+        ((Button) form.getChildAt(form.getChildCount() - 1)).performClick();
+        AppHost.waitUntil(() -> binding.paymentInfoCardList.getAdapter().getCount() == 2);
+        ItemCreditCardBinding.bind(binding.paymentInfoCardList.getAdapter().getView(1, null, binding.paymentInfoCardList))
+                .itemCreditCardSetDefault.performClick();
+        AppHost.waitUntil(() -> ((PaymentAccount) binding.paymentInfoCardList.getAdapter().getItem(1)).isDefault());
+        assertEquals(false, ((PaymentAccount) binding.paymentInfoCardList.getAdapter().getItem(0)).isDefault());
     }
 }

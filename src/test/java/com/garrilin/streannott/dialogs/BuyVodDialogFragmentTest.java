@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.BuyActivity;
+import com.garrilin.streannott.activity.BuyRazorActivity;
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.model.content.VideoOnDemand;
@@ -78,6 +79,27 @@ public class BuyVodDialogFragmentTest {
         AppHost.waitUntil(() -> shownText(main.getWindow().getDecorView(), main.getString(R.string.payment_failed)));
         assertFalse(dialog.isAdded());
         assertFalse(server.requests().stream().anyMatch(r -> r.contains("in-app-purchase-vod-android")));
+    }
+
+    @Test
+    public void buyingAMovieThroughRazorpayOpensItsCheckoutForTheServersOrderAndEndsUnpaid() {
+        server.setResellerValue("purchaseTypeAndroid", "razor");
+        MainLayoutActivity main = AppHost.logInAndOpenMain("bob@example.com", "Bob12345");
+        BuyVodDialogFragment dialog = BuyVodDialogFragment.newInstance(movie("vod-1"));
+        dialog.show(main.getSupportFragmentManager(), BuyVodDialogFragment.class.getSimpleName());
+        ShadowLooper.shadowMainLooper().idle();
+
+        dialog.getDialog().findViewById(R.id.parent_constraint_layout).findViewById(R.id.buyBtnVodDialog).performClick();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent razorIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BuyRazorActivity.class.getName(), razorIntent.getComponent().getClassName());
+        assertTrue(razorIntent.getStringExtra("orderId").startsWith("order_"));
+        assertEquals("vod-1", razorIntent.getStringExtra("dataId"));
+
+        // The Razorpay checkout can't be had here: it answers at once that nothing was paid.
+        BuyRazorActivity razor = Robolectric.buildActivity(BuyRazorActivity.class, razorIntent).setup().get();
+        shadowOf(main).receiveResult(razorIntent, shadowOf(razor).getResultCode(), null);
+        AppHost.waitUntil(() -> shownText(main.getWindow().getDecorView(), main.getString(R.string.payment_failed)));
     }
 
     /** The movie as the details screen has it from the server. */

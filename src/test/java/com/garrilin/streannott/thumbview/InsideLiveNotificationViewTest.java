@@ -1,6 +1,7 @@
 package com.garrilin.streannott.thumbview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,10 @@ public class InsideLiveNotificationViewTest {
         assertEquals("Ana is live: Morning show", notification.extras.getString(NotificationCompat.EXTRA_TITLE));
         assertEquals(server.baseUrl() + "web/inside-live?id=stream-1&insideLiveUserId=live-7",
                 shadowOf(notification.contentIntent).getSavedIntent().getDataString());
+        // unfollowing the host from the banner
+        follow.performClick();
+        AppHost.waitUntil(() -> screen.getString(R.string.inside_live_follow).contentEquals(follow.getText()));
+        assertFalse(server.follows("user-alice", "live-7"));
 
         messaging.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("code", GCMCodes.CODE_INSIDE_LIVE_REMOVE_NOTIFICATION)

@@ -11,6 +11,9 @@ import android.app.Notification;
 import android.content.Intent;
 
 import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.application.AppController;
+import com.garrilin.streannott.util.SharedPreferencesHelper;
+import java.util.List;
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.R;
@@ -22,6 +25,7 @@ import com.garrilin.streannott.model.content.Channel;
 import com.garrilin.streannott.services.ChromecastService;
 import com.garrilin.streannott.model.content.Triton;
 import com.garrilin.streannott.model.content.VideoOnDemand;
+import com.garrilin.streannott.model.content.VodIndexDTO;
 import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
 import com.garrilin.streannott.util.ConnectionHelper;
 import com.garrilin.streannott.dialogs.SubscriptionDialog;
@@ -47,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -146,6 +151,11 @@ public class LivePlayerWithAdsActivityTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /loadbalancer/vod/vod-3?")));
         assertEquals(20000, exo.getDuration(), 100);
         assertEquals("Mountain Tales: The Climb", ((TextView) player.findViewById(R.id.player_top_epg_channel_title)).getText().toString());
+
+        // Skipping 15 s ahead reports the new position to the load balancer, which keeps it for continue watching.
+        player.findViewById(R.id.playbar_15_seconds_forward).performClick();
+        AppHost.waitUntil(() -> !lastWatched("vod-3").isEmpty());
+        assertTrue(lastWatched("vod-3").get(0).getIndex() >= 15);
     }
 
     @Test
@@ -200,6 +210,11 @@ public class LivePlayerWithAdsActivityTest {
         }
         assertEquals(ChromecastService.class.getName(), cast.getComponent().getClassName());
         assertEquals("startChromecastService", cast.getAction());
+
+        // Stop on the cast service's notification stops the user's player on the cast device.
+        ServiceController<ChromecastService> service = Robolectric.buildService(ChromecastService.class, cast).create().startCommand(0, 1);
+        service.withIntent(new Intent(RuntimeEnvironment.getApplication(), ChromecastService.class).setAction("stopAction")).startCommand(0, 2);
+        AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /web/services/user/stop-active-player")));
     }
 
     private LivePlayerWithAdsActivity openPlayerOfAlice(String channelId) {
@@ -214,6 +229,12 @@ public class LivePlayerWithAdsActivityTest {
         AppHost.waitUntil(() -> ExoPlayerSingleton.getInstance().getPlayer().getCurrentMediaItem() != null);
         app().clearStartedServices();
         return player;
+    }
+
+    /** The positions the server keeps for the user's continue watching. */
+    private static List<VodIndexDTO> lastWatched(String vodId) {
+        return AppController.getInstance().getApiInterface().getLastWatchedIndexForVods(SharedPreferencesHelper.getFullAccessToken(),
+                SharedPreferencesHelper.getUserProfileId(), List.of(vodId)).blockingFirst();
     }
 
     private static Channel channel(String id) {
