@@ -22,7 +22,11 @@ import com.garrilin.streannott.activity.LoginConnectActivity;
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.application.AppController;
+import com.garrilin.streannott.background.retrofit.RetrofitTasks;
+import com.garrilin.streannott.background.retrofit.tasks.CheckAccessTask;
 import com.garrilin.streannott.databinding.ActivityLoginBinding;
+import com.garrilin.streannott.model.content.VideoOnDemand;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,8 +38,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.disposables.Disposable;
 import standin.BackendServer;
 
 /**
@@ -202,5 +208,29 @@ public final class AppHost {
             Intent result = new Intent(data).setAction(action).setPackage(activity.getPackageName());
             return PendingIntent.getBroadcast(activity, requestCode, result, flags | PendingIntent.FLAG_IMMUTABLE);
         }
+    }
+
+    /**
+     * The VOD as the app's access check hands it to the screens that download or play it.
+     */
+    public static VideoOnDemand accessCheckedVod(String vodId) {
+        AtomicReference<JsonObject> access = new AtomicReference<>();
+        RetrofitTasks.checkAccess(vodId, "vod", false, new CheckAccessTask.Listener() {
+            @Override
+            public void onResponse(JsonObject response) {
+                access.set(response);
+            }
+
+            @Override
+            public void onDisposable(Disposable disposable) {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+        });
+        waitUntil(() -> access.get() != null);
+        return VideoOnDemand.createVodFromJson(access.get());
     }
 }

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
-import com.garrilin.streannott.background.retrofit.RetrofitTasks;
-import com.garrilin.streannott.background.retrofit.tasks.CheckAccessTask;
 import com.garrilin.streannott.media.MediaDownload;
 import com.garrilin.streannott.media.MediaDownloadService;
 import com.garrilin.streannott.model.content.VideoOnDemand;
@@ -21,7 +19,6 @@ import com.garrilin.streannott.offline.util.DownloadedMediaUtil;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.offline.Download;
-import com.google.gson.JsonObject;
 import com.zalvomex.exo2player.ExoPlayerSingleton;
 
 import org.junit.After;
@@ -34,9 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.disposables.Disposable;
 import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,24 +79,7 @@ public class DownloadsActivityTest {
      * Alice's download of the VOD, as the details screen starts it, run by the download service to its end.
      */
     private void downloadVod(String vodId) {
-        AtomicReference<JsonObject> access = new AtomicReference<>();
-        RetrofitTasks.checkAccess(vodId, "vod", false, new CheckAccessTask.Listener() {
-            @Override
-            public void onResponse(JsonObject response) {
-                access.set(response);
-            }
-
-            @Override
-            public void onDisposable(Disposable disposable) {
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                throw new AssertionError(throwable);
-            }
-        });
-        AppHost.waitUntil(() -> access.get() != null);
-        VideoOnDemand vod = VideoOnDemand.createVodFromJson(access.get());
+        VideoOnDemand vod = AppHost.accessCheckedVod(vodId);
         app().clearStartedServices();
         AtomicBoolean started = new AtomicBoolean();
         MediaDownload.download(RuntimeEnvironment.getApplication(), vod, MediaDownload.getStreamUri(vod.getId(), vod.getLangCodeX()),

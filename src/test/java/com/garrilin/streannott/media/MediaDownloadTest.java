@@ -8,12 +8,9 @@ import android.content.Intent;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.activity.SplashscreenActivity;
-import com.garrilin.streannott.background.retrofit.RetrofitTasks;
-import com.garrilin.streannott.background.retrofit.tasks.CheckAccessTask;
 import com.garrilin.streannott.model.content.VideoOnDemand;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.disposables.Disposable;
 import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,24 +44,7 @@ public class MediaDownloadTest {
 
     @Test
     public void aVodDownloadIsHandedToTheDownloadService() {
-        AtomicReference<JsonObject> access = new AtomicReference<>();
-        RetrofitTasks.checkAccess("vod-3", "vod", false, new CheckAccessTask.Listener() {
-            @Override
-            public void onResponse(JsonObject response) {
-                access.set(response);
-            }
-
-            @Override
-            public void onDisposable(Disposable disposable) {
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                throw new AssertionError(throwable);
-            }
-        });
-        AppHost.waitUntil(() -> access.get() != null);
-        VideoOnDemand vod = VideoOnDemand.createVodFromJson(access.get());
+        VideoOnDemand vod = AppHost.accessCheckedVod("vod-3");
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 
         AtomicBoolean started = new AtomicBoolean();
