@@ -211,11 +211,11 @@ public final class AppHost {
     }
 
     /**
-     * The VOD as the app's access check hands it to the screens that download or play it.
+     * The server's answer to the app's access check of the content, as the screens that play or download it get it.
      */
-    public static VideoOnDemand accessCheckedVod(String vodId) {
+    public static JsonObject accessAnswer(String contentId, String type) {
         AtomicReference<JsonObject> access = new AtomicReference<>();
-        RetrofitTasks.checkAccess(vodId, "vod", false, new CheckAccessTask.Listener() {
+        RetrofitTasks.checkAccess(contentId, type, false, new CheckAccessTask.Listener() {
             @Override
             public void onResponse(JsonObject response) {
                 access.set(response);
@@ -231,6 +231,13 @@ public final class AppHost {
             }
         });
         waitUntil(() -> access.get() != null);
-        return VideoOnDemand.createVodFromJson(access.get());
+        return access.get();
+    }
+
+    /**
+     * The VOD as the app's access check hands it to the screens that download or play it.
+     */
+    public static VideoOnDemand accessCheckedVod(String vodId) {
+        return VideoOnDemand.createVodFromJson(accessAnswer(vodId, "vod"));
     }
 }

@@ -18,8 +18,6 @@ import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.application_layout.AppLayoutFragment;
-import com.garrilin.streannott.background.retrofit.RetrofitTasks;
-import com.garrilin.streannott.background.retrofit.tasks.CheckAccessTask;
 import com.garrilin.streannott.cast.ChromecastReceiver;
 import com.garrilin.streannott.model.content.Channel;
 import com.garrilin.streannott.services.ChromecastService;
@@ -35,11 +33,8 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.example.tritonmediaplayer.TritonMediaPlayerSingleton;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import android.view.View;
 import android.widget.TextView;
-import io.reactivex.disposables.Disposable;
-import java.util.concurrent.atomic.AtomicReference;
 import com.zalvomex.exo2player.ExoPlayerSingleton;
 
 
@@ -161,24 +156,7 @@ public class LivePlayerWithAdsActivityTest {
     @Test
     public void aTritonStationPlaysOnTheTritonPlayer() {
         AppHost.logInAndOpenMain("alice@example.com", "Alice123!");
-        AtomicReference<JsonObject> access = new AtomicReference<>();
-        RetrofitTasks.checkAccess("trit-1", "triton", false, new CheckAccessTask.Listener() {
-            @Override
-            public void onResponse(JsonObject response) {
-                access.set(response);
-            }
-
-            @Override
-            public void onDisposable(Disposable disposable) {
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                throw new AssertionError(throwable);
-            }
-        });
-        AppHost.waitUntil(() -> access.get() != null);
-        Triton triton = new Gson().fromJson(access.get().get("content"), Triton.class);
+        Triton triton = new Gson().fromJson(AppHost.accessAnswer("trit-1", "triton").get("content"), Triton.class);
 
         ActivityController<LivePlayerWithAdsActivity> player = Robolectric.buildActivity(LivePlayerWithAdsActivity.class,
                 LivePlayerWithAdsActivity.getIntent(RuntimeEnvironment.getApplication(), triton)).setup();
