@@ -8,12 +8,9 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -140,8 +137,8 @@ public final class AppHost {
 
     /**
      * Does what Android does when the app starts one of the services that the host binds (Robolectric only records
-     * the call): the service gets onStartCommand and is listed as running by ActivityManager from then on.
-     * Robolectric records bindService calls among the starts too, so a service that already runs gets nothing more.
+     * the call): the service gets onStartCommand, before the connections that the app's bindService calls queued, and
+     * is listed as running by ActivityManager from then on. A service that already runs gets nothing more.
      */
     public static void runStartRequests(Class<? extends Service> serviceClass) {
         Application app = RuntimeEnvironment.getApplication();
@@ -156,28 +153,7 @@ public final class AppHost {
         if (intent == null || running.stream().anyMatch(s -> s.service.getClassName().equals(serviceClass.getName()))) {
             return;
         }
-        IBinder[] binder = new IBinder[1];
-        ServiceConnection connection = new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-                binder[0] = service;
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        };
-        app.bindService(intent, connection, 0);
-        ShadowLooper.idleMainLooper();
-        app.unbindService(connection);
-        shadowOf(app).getNextStartedService();
-        try {
-            // The services' LocalBinder hands out the service itself.
-            Service service = (Service) binder[0].getClass().getMethod("getService").invoke(binder[0]);
-            service.onStartCommand(intent, 0, 1);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ((InstalledAppController) app).boundService(serviceClass).onStartCommand(intent, 0, 1);
         ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
         info.service = intent.getComponent();
         running.add(info);

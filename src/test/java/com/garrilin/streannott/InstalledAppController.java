@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,8 +60,8 @@ public class InstalledAppController extends AppController {
     /**
      * A new process starts with no databases open, no Segment client and no login or floating player flags, and with
      * no home screen, VOD details, open category or chosen tab, no chat key manager or attached chat view, no player or
-     * download manager, no Triton station player and no local broadcast manager: what the test before left in static
-     * fields is dropped first, so the app opens this test's files, screens, players and receivers.
+     * download manager, no Triton station player, no game clock and no local broadcast manager: what the test before
+     * left in static fields is dropped first, so the app opens this test's files, screens, players and receivers.
      */
     @Override
     protected void attachBaseContext(Context base) {
@@ -86,6 +87,7 @@ public class InstalledAppController extends AppController {
             field(AWSKeyManagerSingletone.class, "instance").set(null, null);
             field(ExoPlayerSingleton.class, "instance").set(null, null);
             field(TritonMediaPlayerSingleton.class, "instance").set(null, null);
+            field(GameService.class, "mGameHandler").set(null, null);
             field(LocalBroadcastManager.class, "mInstance").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -203,9 +205,17 @@ public class InstalledAppController extends AppController {
         super.onTerminate();
     }
 
+    /** The services that the host binds, one instance each, as a process has. */
+    private final Map<Class<? extends Service>, Service> boundServices = new HashMap<>();
+
+    Service boundService(Class<? extends Service> serviceClass) {
+        return boundServices.get(serviceClass);
+    }
+
     private void bindsTo(Class<? extends Service> serviceClass) {
         Intent intent = new Intent(this, serviceClass);
         Service service = Robolectric.buildService(serviceClass, intent).create().get();
+        boundServices.put(serviceClass, service);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(this, serviceClass),
                 service.onBind(intent));
     }
