@@ -9,12 +9,16 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -45,6 +49,8 @@ public class BackendServer {
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
     private final String base;
+    private final ServerSocket stations;
+    private final String stationsBase;
 
     /**
      * One request: its path parameters, query, form fields, JSON body, multipart file and
@@ -160,6 +166,8 @@ public class BackendServer {
         InetAddress bound = server.getAddress().getAddress();
         String host = bound instanceof java.net.Inet6Address ? "[" + bound.getHostAddress() + "]" : bound.getHostAddress();
         base = "http://" + host + ":" + server.getAddress().getPort();
+        stations = new ServerSocket(0, 0, bound);
+        stationsBase = "http://" + host + ":" + stations.getLocalPort();
         store = new Store(base);
         executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "standin-backend");
@@ -187,6 +195,7 @@ public class BackendServer {
         try {
             BackendServer backend = new BackendServer(port);
             backend.server.start();
+            backend.executor.execute(backend::serveStations);
             return backend;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -261,6 +270,11 @@ public class BackendServer {
             httpsServer.stop(0);
         }
         server.stop(0);
+        try {
+            stations.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         executor.shutdownNow();
     }
 
@@ -589,14 +603,14 @@ public class BackendServer {
             return new JsonObject();
         });
         // The stream addresses the app plays (ConnectionHelper): the load balancer answers with the address of the
-        // media (a Triton station's address leads there at once).
+        // media (a Triton station's address leads at once to the station's stream).
         on("GET", "/loadbalancer/{kind}/{id}", r -> {
             if (!STREAM_KINDS.contains(r.path("kind"))) {
                 throw new Store.ApiError(404, 404, "no such stream kind " + r.path("kind"));
             }
             String media = base + "/media/" + r.path("kind") + "-" + r.path("id") + ".mkv";
             if ("triton".equals(r.path("kind"))) {
-                return Reply.redirect(media);
+                return Reply.redirect(stationsBase + "/media/triton-" + r.path("id") + ".mkv");
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("url", media);
@@ -608,13 +622,91 @@ public class BackendServer {
         // kinds ten minutes.
         on("GET", "/media/{name}", r -> {
             String name = r.path("name");
-            return new Reply(200, "video/x-matroska", mkv(name, name.startsWith("vod-") ? 20 : 600));
+            return new Reply(200, "video/x-matroska", mkv(name, name.startsWith("vod-") ? 20 : 600, new ArrayList<>()));
         });
+    }
+
+    /**
+     * Triton's stations stream from servers of their own, which name the metadata interval in a lower-case header
+     * ("icy-metaint") as players expect; the JDK's HttpServer would write it as "Icy-metaint". So the stations' streams
+     * come from this plain socket: one GET a connection, answered with ten minutes of the station.
+     */
+    private void serveStations() {
+        while (!stations.isClosed()) {
+            try {
+                Socket client = stations.accept();
+                executor.execute(() -> serveStation(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serveStation(Socket client) {
+        try (client) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.US_ASCII));
+            String[] request = in.readLine().split(" ");
+            boolean metadata = false;
+            for (String line; (line = in.readLine()) != null && !line.isEmpty(); ) {
+                metadata |= line.replace(" ", "").equalsIgnoreCase("Icy-MetaData:1");
+            }
+            requests.add(request[0] + " " + request[1]);
+            String name = request[1].substring(request[1].lastIndexOf('/') + 1);
+            List<Long> secondsAt = new ArrayList<>();
+            byte[] media = mkv(name, 600, secondsAt);
+            List<String> songs = store.tritonSongTitles(name.substring("triton-".length(), name.length() - ".mkv".length()));
+            String head = "HTTP/1.1 200 OK\r\nContent-Type: video/x-matroska\r\nConnection: close\r\n";
+            if (metadata && !songs.isEmpty()) {
+                media = icyStream(media, secondsAt, songs);
+                head += "icy-metaint: " + ICY_METADATA_INTERVAL + "\r\n";
+            }
+            OutputStream out = client.getOutputStream();
+            out.write((head + "Content-Length: " + media.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            out.write(media);
+        } catch (IOException | RuntimeException e) {
+            // The player went away, or asked for something else.
+        }
+    }
+
+    /** Bytes of media between two metadata blocks of a station's stream. */
+    private static final int ICY_METADATA_INTERVAL = 256;
+
+    /**
+     * A Triton station's stream for a player that asks for the song titles in it: after every ICY_METADATA_INTERVAL
+     * bytes of media comes a block with the title of the song on air ("StreamTitle='artist - song';"; a length byte in
+     * sixteen-byte units, then the text padded with zeros) when it has changed since the block before, else an empty
+     * block. The station plays its songs in turn, ten seconds each.
+     */
+    private static byte[] icyStream(byte[] media, List<Long> secondsAt, List<String> songs) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        String onAirBefore = null;
+        for (int from = 0; from < media.length; from += ICY_METADATA_INTERVAL) {
+            int to = Math.min(from + ICY_METADATA_INTERVAL, media.length);
+            stream.write(media, from, to - from);
+            if (to == media.length) {
+                break;
+            }
+            int second = 0;
+            while (second + 1 < secondsAt.size() && secondsAt.get(second + 1) <= to) {
+                second++;
+            }
+            String onAir = songs.get(second / 10 % songs.size());
+            byte[] text = onAir.equals(onAirBefore) ? new byte[0]
+                    : ("StreamTitle='" + onAir.replace("'", "") + "';").getBytes(StandardCharsets.UTF_8);
+            int blocks = (text.length + 15) / 16;
+            stream.write(blocks);
+            stream.writeBytes(java.util.Arrays.copyOf(text, blocks * 16));
+            onAirBefore = onAir;
+        }
+        return stream.toByteArray();
     }
 
     private static final List<String> STREAM_KINDS = List.of("channel", "radio", "vod", "triton", "recording", "inside-live");
 
-    private static byte[] mkv(String name, int seconds) {
+    /**
+     * The media of the given length; secondsAt gets the position in the file of each second's cluster.
+     */
+    private static byte[] mkv(String name, int seconds, List<Long> secondsAt) {
         ByteArrayOutputStream clusters = new ByteArrayOutputStream();
         List<Long> clusterOffsets = new ArrayList<>();
         for (int second = 0; second < seconds; second++) {
@@ -636,6 +728,9 @@ public class BackendServer {
         // Cues (one per second, before the clusters) make the media seekable, as a VOD file is.
         byte[] cues = cues(clusterOffsets, 0);
         cues = cues(clusterOffsets, info.length + tracks.length + cues.length);
+        // The segment's content starts after its four-byte id and eight-byte size.
+        long clustersAt = header.length + 12 + info.length + tracks.length + cues.length;
+        clusterOffsets.forEach(offset -> secondsAt.add(clustersAt + offset));
         return concat(header, ebml(0x18538067, concat(info, tracks, cues, clusters.toByteArray())));
     }
 

@@ -1173,6 +1173,19 @@ final class Store {
         return tritons.get(random.nextInt(tritons.size())).item.deepCopy();
     }
 
+    /**
+     * The songs a Triton station plays, each as "artist - song".
+     */
+    synchronized List<String> tritonSongTitles(String stationId) {
+        List<String> titles = new ArrayList<>();
+        for (JsonObject s : tritonSongs) {
+            if (stationId.equals(str(s, "stationId"))) {
+                titles.add(str(s, "artist") + " - " + str(s, "song"));
+            }
+        }
+        return titles;
+    }
+
     synchronized JsonObject tritonInfo(String stationId, String artist, String song) {
         Content station = contents.get(stationId);
         if (station == null || !"triton".equals(station.type)) {

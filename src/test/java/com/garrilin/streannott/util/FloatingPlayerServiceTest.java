@@ -14,9 +14,12 @@ import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivityTest;
 import com.garrilin.streannott.model.content.Radio;
+import com.garrilin.streannott.model.content.Triton;
 import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.gson.Gson;
+import com.example.tritonmediaplayer.TritonMediaPlayerSingleton;
 import com.zalvomex.exo2player.ExoPlayerSingleton;
 
 import org.junit.After;
@@ -77,6 +80,28 @@ public class FloatingPlayerServiceTest {
         assertEquals(LivePlayerWithAdsActivity.class.getName(), reopened.getComponent().getClassName());
         assertTrue(reopened.getBooleanExtra("fromFloating", false));
         assertEquals("rad-2", ((Radio) reopened.getSerializableExtra("intentRadio")).getId());
+    }
+
+    @Test
+    public void theFloatingTritonStationShowsTheNextSongWithItsCover() {
+        AppHost.logInAndOpenMain("alice@example.com", "Alice123!");
+        Triton triton = new Gson().fromJson(AppHost.accessAnswer("trit-1", "triton").get("content"), Triton.class);
+        LivePlayerWithAdsActivity player = Robolectric.buildActivity(LivePlayerWithAdsActivity.class,
+                LivePlayerWithAdsActivity.getIntent(RuntimeEnvironment.getApplication(), triton)).setup().get();
+        AppHost.waitUntil(() -> TritonMediaPlayerSingleton.getInstance().isPlaying());
+        app().clearStartedServices();
+        player.onBackPressed();
+        Intent floating = app().getNextStartedService();
+        FloatingPlayerService service = Robolectric.buildService(FloatingPlayerService.class, floating).create().get();
+        service.onStartCommand(floating, 0, 1);
+
+        // The station's stream names each song as it starts; the floating player asks the server for its cover.
+        AppHost.waitUntil(() -> "Harbor Lights - Evening Tide".equals(TritonMediaPlayerSingleton.getInstance().getDescription()));
+        AppHost.waitUntil(() -> (server.baseUrl() + "web/images/song-evening-tide.png").equals(TritonMediaPlayerSingleton.getInstance().getCoverUrl()));
+        assertTrue(server.requests().contains("POST /web/services/user/triton-song"));
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Coast Classics", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Harbor Lights - Evening Tide", shadowOf(notification).getContentText().toString());
     }
 
     /**
