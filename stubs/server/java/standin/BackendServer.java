@@ -783,27 +783,22 @@ public class BackendServer {
                     + "</p><p>Card payments can't be taken on this server, so nothing is charged and the plan stays unpaid.</p>"
                     + "<p><a id=\"cancel\" href=\"" + escape(cancel) + "\">Back</a></p>");
         });
-        on("GET", "/web/buy/welcome", r -> Reply.html("Thank you", "<p>Your purchase is complete.</p>"));
         on("GET", "/web/buy/cancel", r -> Reply.html("Purchase cancelled", "<p>Nothing was charged.</p>"));
-        on("GET", "/web/events/{eventId}", r -> {
-            JsonObject event = store.eventPage(r.path("eventId"));
-            if (event == null) {
-                throw new Store.ApiError(404, 404, "no event " + r.path("eventId"));
-            }
-            JsonObject info = event.getAsJsonObject("info");
-            return Reply.html(Store.str(info, "name"), "<p>" + escape(Store.str(info, "description")) + "</p><p>"
-                    + escape(Store.str(event, "location")) + "</p>");
-        });
         on("GET", "/web/pages/{name}", r -> Reply.html(r.path("name"), "<p>The reseller's " + escape(r.path("name")) + " page.</p>"));
         on("GET", "/inside-ad-ima", r -> {
             JsonObject ad = store.insideAd(r.query("id"));
             if (ad == null) {
                 throw new Store.ApiError(404, 404, "no inside ad " + r.query("id"));
             }
+            // The page tells the app through its "Android" interface that the ad plays, stops or fails, and where a
+            // click on it leads.
             String media = "local_image".equals(Store.str(ad, "type")) || Store.str(ad, "url").endsWith(".png")
-                    ? "<img src=\"" + escape(Store.str(ad, "url")) + "\">"
-                    : "<video autoplay src=\"" + escape(Store.str(ad, "url")) + "\"></video>";
-            return Reply.html(Store.str(ad, "name"), media + "<p><a href=\"" + escape(Store.str(ad, "clickActionURL")) + "\">More</a></p>");
+                    ? "<img src=\"" + escape(Store.str(ad, "url")) + "\" onload=\"Android.onLocalAdStart()\" onerror=\"Android.onLocalAdError()\">"
+                    : "<video autoplay src=\"" + escape(Store.str(ad, "url")) + "\" onplay=\"Android.onLocalAdStart()\""
+                    + " onended=\"Android.onLocalAdStop()\" onerror=\"Android.onLocalAdError()\"></video>";
+            String click = escape(new JsonPrimitive(Store.str(ad, "clickActionURL")).toString());
+            return Reply.html(Store.str(ad, "name"), media + "<p><a href=\"#\" onclick=\"Android.onLocalAdClickLearnMore(" + click
+                    + ")\">More</a></p>");
         });
         on("GET", "/web/images/{name}", r -> new Reply(200, "image/png", png(r.path("name"))));
         on("GET", "/web/uploads/{id}", r -> {

@@ -934,6 +934,7 @@ final class Store {
         answer.addProperty("lbApiUrl", server + "/loadbalancer/");
         answer.addProperty("buyPageUrl", server + "/web/buy");
         answer.addProperty("insideAdUrl", server + "/inside-ad-ima?");
+        // Where a taken card payment would lead; none is taken here, so no page is served there.
         answer.addProperty("welcomePageUrl", server + "/web/buy/welcome");
         answer.addProperty("cancelPageUrl", server + "/web/buy/cancel");
         answer.addProperty("buyIdealUrl", server + "/web/buy?ideal=true");
@@ -1880,11 +1881,6 @@ final class Store {
             throw new ApiError(404, 404, "no event " + eventId);
         }
         return event;
-    }
-
-    synchronized JsonObject eventPage(String eventId) {
-        JsonObject event = events.get(eventId);
-        return event == null ? null : event.deepCopy();
     }
 
     /**

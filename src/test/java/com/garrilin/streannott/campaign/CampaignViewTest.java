@@ -85,13 +85,17 @@ public class CampaignViewTest {
         WebView ad = adPlayer(campaign);
         assertTrue(shadowOf(ad).getLastLoadedUrl().startsWith(server.baseUrl() + "inside-ad-ima?id=ad-web&type=local_image"));
 
-        // The ad page tells the app through its "Android" interface that it plays, and later that it was clicked.
+        // The ad page (fetched here, as Robolectric's web view doesn't) tells the app through its "Android" interface
+        // that it plays, and later that it was clicked.
+        String html = serverGet(shadowOf(ad).getLastLoadedUrl().substring(server.baseUrl().length()));
+        String clickUrl = server.baseUrl() + "web/pages/premium";
+        assertTrue(html, html.contains("onload=\"Android.onLocalAdStart()\""));
+        assertTrue(html, html.contains("onclick=\"Android.onLocalAdClickLearnMore(&quot;" + clickUrl + "&quot;)\""));
         WebViewAdInterface adPage = (WebViewAdInterface) shadowOf(ad).getJavascriptInterface("Android");
         adPage.onLocalAdStart();
         AppHost.waitUntil(() -> server.impressions("ad-web") == 1);
         assertEquals(View.VISIBLE, ad.getVisibility());
 
-        String clickUrl = server.baseUrl() + "web/pages/premium";
         adPage.onLocalAdClickLearnMore(clickUrl);
         Intent next = nextScreen();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -163,7 +167,7 @@ public class CampaignViewTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A GET of the server's API as the logged-in user. */
+    /** A GET of the server's API or pages as the logged-in user. */
     private String serverGet(String path) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();

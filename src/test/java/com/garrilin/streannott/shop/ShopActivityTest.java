@@ -154,6 +154,12 @@ public class ShopActivityTest {
         AppHost.waitUntil(() -> shadowOf(view).getLastLoadedUrl() != null);
         String page = shadowOf(view).getLastLoadedUrl();
         assertTrue(page, page.startsWith(server.baseUrl() + "web/buy?planId=plan-sports"));
+        // The page (fetched here, as Robolectric's web view doesn't) takes no card; its Back link leads to the cancel
+        // page named in the server's configuration.
+        String html = serverGet(page.substring(server.baseUrl().length()));
+        assertTrue(html, html.contains("nothing is charged"));
+        assertTrue(html, html.contains("<a id=\"cancel\" href=\"" + server.baseUrl() + "web/buy/cancel\">"));
+        assertTrue(serverGet("web/buy/cancel").contains("Nothing was charged."));
         web.get().onBackPressed();
         assertTrue(web.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(web.get()).getResultCode());
@@ -264,7 +270,7 @@ public class ShopActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A GET of the server's API as the logged-in user. */
+    /** A GET of the server's API or pages as the logged-in user. */
     private String serverGet(String path) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
