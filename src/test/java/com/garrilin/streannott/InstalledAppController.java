@@ -208,7 +208,7 @@ public class InstalledAppController extends AppController {
     /** The services that the host binds, one instance each, as a process has. */
     private final Map<Class<? extends Service>, Service> boundServices = new HashMap<>();
 
-    Service boundService(Class<? extends Service> serviceClass) {
+    public Service boundService(Class<? extends Service> serviceClass) {
         return boundServices.get(serviceClass);
     }
 

@@ -453,7 +453,7 @@ public class SharedPreferencesHelper {
     }
 
     /**
-     * Replaces the stored full reseller.
+     * Replaces the stored full reseller, with its main menu and player settings.
      */
     public static void putFullReseller(ResellerDTO reseller) {
         if (reseller == null) {
@@ -461,6 +461,12 @@ public class SharedPreferencesHelper {
         }
         await(AppDatabaseProvider.provideFullResellerDataSource().deleteFullReseller()
                 .andThen(AppDatabaseProvider.provideFullResellerDataSource().insertFullReseller(reseller)), "putFullReseller");
+        if (reseller.getAppSettings() != null) {
+            await(AppDatabaseProvider.provideAppSettingsDataSource().updateAppSettings(reseller.getAppSettings()), "putAppSettings");
+        }
+        if (reseller.getPlayerSettings() != null) {
+            await(AppDatabaseProvider.providePlayerSettingsDataSource().updatePlayerSettings(reseller.getPlayerSettings()), "putPlayerSettings");
+        }
         getPreferences().edit().putString(FULL_RESELLER_SETTINGS,
                 reseller.getSettingSettings() != null ? gson.toJson(reseller.getSettingSettings()) : null).apply();
     }

@@ -25,6 +25,7 @@ import com.garrilin.streannott.media.MediaDownloadService;
 import com.garrilin.streannott.model.content.Channel;
 import com.garrilin.streannott.model.content.VideoOnDemand;
 import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
+import com.garrilin.streannott.shop.ShopActivity;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
@@ -284,6 +285,34 @@ public class MainLayoutActivityTest {
         TextView buy = ShadowDialog.getLatestDialog().findViewById(R.id.buyBtnVodDialog);
         assertEquals("Night City \u20ac4.99", buy.getText().toString());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aUserWithoutThePlanOfAVodIsOfferedTheShopsPlans() {
+        Intent chooser = logIn("bob@example.com", "Bob12345");
+        Robolectric.buildActivity(AccountProfileChooserActivity.class, chooser).setup();
+        MainLayoutActivity home = openHome(nextStartedActivity().putExtra("intentVodId", "vod-1").putExtra("showMovie", true));
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null && shown(root, R.id.movieHasAccess) != null);
+
+        // The reseller's main menu has a shop, so the plan that has the VOD is offered.
+        shown(root, R.id.moviePlay).performClick();
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogSubscribeBtn).performClick();
+        assertEquals(ShopActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDetailsShareTheVodWithTheResellersMessage() {
+        MainLayoutActivity home = openHome(aliceHome().putExtra("intentVodId", "vod-1").putExtra("showMovie", true));
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> shown(root, R.id.movieShare) != null);
+
+        shown(root, R.id.movieShare).performClick();
+        Intent share = nextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("The Long Road", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Watch The Long Road (vod-1) with me on Streannott&languageCode=en", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

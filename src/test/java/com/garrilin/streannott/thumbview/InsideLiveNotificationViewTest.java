@@ -14,11 +14,13 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 
 import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.InstalledAppController;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.SettingsActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
 import com.garrilin.streannott.fcm.GCMCodes;
 import com.garrilin.streannott.fcm.GarrilinFirebaseMessagingService;
+import com.garrilin.streannott.services.InsideLiveService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.BackendServer;
 
@@ -67,9 +71,23 @@ public class InsideLiveNotificationViewTest {
         assertEquals("Ana is live: Morning show", notification.extras.getString(NotificationCompat.EXTRA_TITLE));
         assertEquals(server.baseUrl() + "web/inside-live?id=stream-1&insideLiveUserId=live-7",
                 shadowOf(notification.contentIntent).getSavedIntent().getDataString());
-        // unfollowing the host from the banner
+        // unfollowing the host from the banner; the service then asks the server again and shows its answer
+        InsideLiveService lives = (InsideLiveService) ((InstalledAppController) RuntimeEnvironment.getApplication())
+                .boundService(InsideLiveService.class);
+        AtomicBoolean shownUnfollowed = new AtomicBoolean();
+        lives.addCallback(new InsideLiveService.InsideLiveServiceCallback() {
+            @Override
+            public void showNotificationView(String title, String contentId, String url, boolean isFollowed) {
+                shownUnfollowed.set(!isFollowed);
+            }
+
+            @Override
+            public void hideView() {
+            }
+        });
         follow.performClick();
-        AppHost.waitUntil(() -> screen.getString(R.string.inside_live_follow).contentEquals(follow.getText()));
+        AppHost.waitUntil(shownUnfollowed::get);
+        assertEquals(screen.getString(R.string.inside_live_follow), follow.getText().toString());
         assertFalse(server.follows("user-alice", "live-7"));
 
         messaging.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")

@@ -114,6 +114,12 @@ public class ResellerDTO {
     private boolean showInsideChatPrivateMessages;
     @Ignore
     private List<AppSetting> settingSettings;
+    /** The main menu's entries, kept in the appSetting table. */
+    @Ignore
+    private List<AppSetting> appSettings;
+    /** The player's and details' buttons, kept in the fullPlayerSetting table. */
+    @Ignore
+    private List<PlayerSetting> playerSettings;
 
     public String getId() {
         return id;
@@ -881,5 +887,13 @@ public class ResellerDTO {
 
     public void setSettingSettings(List<AppSetting> settingSettings) {
         this.settingSettings = settingSettings;
+    }
+
+    public List<AppSetting> getAppSettings() {
+        return appSettings;
+    }
+
+    public List<PlayerSetting> getPlayerSettings() {
+        return playerSettings;
     }
 }
