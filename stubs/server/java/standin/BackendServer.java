@@ -431,6 +431,7 @@ public class BackendServer {
             user(r);
             return store.categories("en");
         });
+        on("GET", "/web/services/user/radios-v2", r -> store.radios(viewer(r)));
         on("GET", "/web/services/user/reseller/channels/epg", r -> store.epg(viewer(r)));
         on("GET", "/web/services/user/featured-content/category/{categoryId}",
                 r -> store.categoryContent(store.viewer(r.auth(), r.query("accountProfileId")), r.path("categoryId")));

@@ -1141,6 +1141,12 @@ final class Store {
         return answer;
     }
 
+    synchronized JsonArray radios(Viewer viewer) {
+        JsonArray answer = new JsonArray();
+        for (Content c : contents.values()) if ("radio".equals(c.type)) answer.add(featured(c, viewer, null));
+        return answer;
+    }
+
     /**
      * The channels with a programme guide, in lineup order, each with its programmes by start.
      */

@@ -2,6 +2,7 @@ package com.zalvomex.exo2player;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
@@ -13,6 +14,8 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.zalvomex.exo2player.interfaces.UrlResponseResolverCallback;
+import com.zalvomex.exo2player.model.LoadbalancerResponse;
 
 import java.io.File;
 
@@ -36,6 +39,8 @@ public class ExoPlayerSingleton {
     /**
      * The Widevine licence server address; empty means the streams are played without DRM.
      */
+    private static final String TAG = ExoPlayerSingleton.class.getSimpleName();
+
     private String license;
     private ExoDownloadManager edm;
 
@@ -86,10 +91,30 @@ public class ExoPlayerSingleton {
     }
 
     /**
-     * Replaces whatever the player played with the stream at url and starts it.
+     * Plays a stream address as the app names it, e.g. a radio's load-balancer address: it is
+     * resolved first (UrlParser follows its redirects and reads the stream address the load
+     * balancer hands out), then played as prepareStream does.
      */
     public void preparePlayer(Context context, String url) {
-        MediaItem.Builder builder = new MediaItem.Builder().setUri(url);
+        UrlParser.resolveUrlToResponseAsync(url, null, new UrlResponseResolverCallback() {
+            @Override
+            public void onUrlResolved(LoadbalancerResponse response) {
+                prepareStream(context, response.getUrl());
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                Log.e(TAG, "preparePlayer: cannot resolve " + url, throwable);
+            }
+        });
+    }
+
+    /**
+     * Replaces whatever the player played with the stream at streamUrl, already resolved, and
+     * starts it.
+     */
+    public void prepareStream(Context context, String streamUrl) {
+        MediaItem.Builder builder = new MediaItem.Builder().setUri(streamUrl);
         if (!TextUtils.isEmpty(license)) {
             builder.setDrmUuid(C.WIDEVINE_UUID).setDrmLicenseUri(license);
         }

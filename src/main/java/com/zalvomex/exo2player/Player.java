@@ -140,7 +140,7 @@ public class Player extends PlayerView {
             public void onUrlResolved(LoadbalancerResponse response) {
                 attach();
                 waitingForStart = true;
-                ExoPlayerSingleton.getInstance().preparePlayer(getContext(), response.getUrl());
+                ExoPlayerSingleton.getInstance().prepareStream(getContext(), response.getUrl());
                 if (playerListener != null) {
                     playerListener.onPlayerPrepared();
                 }

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.media.session.MediaSession;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivityTest;
+import com.garrilin.streannott.auto.AndroidAuto;
 import com.garrilin.streannott.model.content.Radio;
 import com.garrilin.streannott.model.content.Triton;
 import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.lang.reflect.Field;
 
 import standin.BackendServer;
 
@@ -102,6 +108,47 @@ public class FloatingPlayerServiceTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Coast Classics", shadowOf(notification).getContentTitle().toString());
         assertEquals("Harbor Lights - Evening Tide", shadowOf(notification).getContentText().toString());
+    }
+
+    @Test
+    public void androidAutoPlaysTheRadioPickedFromItsList() {
+        AppHost.logInAndOpenMain("alice@example.com", "Alice123!");
+        app().clearStartedServices();
+        FloatingPlayerService service = Robolectric.buildService(FloatingPlayerService.class).create().get();
+        assertEquals(AndroidAuto.ROOT_ID, service.onGetRoot("com.google.android.projection.gearhead", 0, null).getRootId());
+
+        // The first listing fetches the user's radios and asks Auto to reload its root, which then lists them.
+        assertTrue(AndroidAuto.getMediaItemsPlaylist().isEmpty());
+        AppHost.waitUntil(() -> app().peekNextStartedService() != null);
+        assertEquals(FloatingPlayerService.RELOAD_ROOT, app().getNextStartedService().getAction());
+        MediaBrowserCompat.MediaItem jazz = AndroidAuto.getMediaItemsPlaylist().stream()
+                .filter(item -> "rad-2".equals(item.getMediaId())).findFirst().orElseThrow(AssertionError::new);
+
+        // Auto's controller asks the session to play it, with the item's extras.
+        sessionCallback(service).onPlayFromMediaId(jazz.getMediaId(), jazz.getDescription().getExtras());
+        AppHost.waitUntil(() -> LivePlayerWithAdsActivityTest.plays(ExoPlayerSingleton.getInstance().getPlayer(),
+                server.baseUrl() + "media/radio-rad-2.mkv"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /web/services/user-v2/check-access")));
+    }
+
+    /**
+     * The session's framework callback, through which Android hands a controller's commands to the session;
+     * Robolectric's sessions get no commands from controllers.
+     */
+    private static MediaSession.Callback sessionCallback(FloatingPlayerService service) {
+        try {
+            Field compat = FloatingPlayerService.class.getDeclaredField("mediaSession");
+            compat.setAccessible(true);
+            MediaSession session = (MediaSession) ((MediaSessionCompat) compat.get(service)).getMediaSession();
+            Field handler = MediaSession.class.getDeclaredField("mCallback");
+            handler.setAccessible(true);
+            Object callbackHandler = handler.get(session);
+            Field callback = callbackHandler.getClass().getDeclaredField("mCallback");
+            callback.setAccessible(true);
+            return (MediaSession.Callback) callback.get(callbackHandler);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
