@@ -477,10 +477,6 @@ public class BackendServer {
             store.removeFromWishlist(store.viewer(r.auth(), r.query("accountProfileId")), r.path("contentId"));
             return new JsonObject();
         });
-        on("POST", "/web/services/user/favorite-vods",
-                r -> store.addFavoriteVod(store.viewer(r.auth(), r.query("accountProfileId")), r.form("id")));
-        on("DELETE", "/web/services/user/favorite-vods/{id}",
-                r -> store.removeFavoriteVod(store.viewer(r.auth(), r.query("accountProfileId")), r.path("id")));
         for (String action : new String[]{"like", "unlike", "dislike", "undislike"}) {
             on("POST", "/web/services/user/" + action, r -> store.rate(user(r), r.form("contentId"), action));
         }

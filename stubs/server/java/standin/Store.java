@@ -1363,23 +1363,6 @@ final class Store {
         return answer;
     }
 
-    synchronized JsonArray addFavoriteVod(Viewer viewer, String vodId) {
-        Content c = vodId == null ? null : contents.get(vodId);
-        if (c == null || !"vod".equals(c.type)) {
-            throw new ApiError(404, 404, "no vod " + vodId);
-        }
-        favoriteVods.computeIfAbsent(viewer.owner(), k -> new LinkedHashSet<>()).add(vodId);
-        return toArray(list(favoriteVods, viewer.owner()));
-    }
-
-    synchronized JsonArray removeFavoriteVod(Viewer viewer, String vodId) {
-        LinkedHashSet<String> list = favoriteVods.get(viewer.owner());
-        if (list == null || !list.remove(vodId)) {
-            throw new ApiError(404, 404, vodId + " is not a favourite");
-        }
-        return toArray(list);
-    }
-
     /**
      * Likes and dislikes exclude each other; the answer holds the new counts.
      */

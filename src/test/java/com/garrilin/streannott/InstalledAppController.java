@@ -60,8 +60,9 @@ public class InstalledAppController extends AppController {
     /**
      * A new process starts with no databases open, no Segment client and no login or floating player flags, and with
      * no home screen, VOD details, open category or chosen tab, no chat key manager or attached chat view, no player or
-     * download manager, no Triton station player, no game clock and no local broadcast manager: what the test before
-     * left in static fields is dropped first, so the app opens this test's files, screens, players and receivers.
+     * download manager, no Triton station player, no game clock, no snackbar queue and no local broadcast manager: what
+     * the test before left in static fields is dropped first, so the app opens this test's files, screens, players and
+     * receivers.
      */
     @Override
     protected void attachBaseContext(Context base) {
@@ -88,6 +89,7 @@ public class InstalledAppController extends AppController {
             field(ExoPlayerSingleton.class, "instance").set(null, null);
             field(TritonMediaPlayerSingleton.class, "instance").set(null, null);
             field(GameService.class, "mGameHandler").set(null, null);
+            field(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager").set(null, null);
             field(LocalBroadcastManager.class, "mInstance").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -1606,7 +1606,7 @@ public class AppLayoutFragment extends Fragment {
                     return;
                 } else if (fragment instanceof EpgFragment
                         || fragment instanceof ScheduleFragment) {
-                    mSwipeRefresh.setEnabled(false);
+                    enableSwipeRefresh(false, true);
                     return;
                 }
             }
@@ -1617,8 +1617,9 @@ public class AppLayoutFragment extends Fragment {
     public void enableSwipeRefresh(boolean enable, boolean ignoreVod) {
 
         // Has effect only when ignoreVod is true or a movie is shown. Otherwise the enabled state
-        // stays as it was.
-        if (ignoreVod || mMovie != null) {
+        // stays as it was. Disabling resets the refresh circle, which lays the page out again and
+        // calls the app bar's offset listener once more, so only a change is applied.
+        if ((ignoreVod || mMovie != null) && mSwipeRefresh.isEnabled() != enable) {
             mSwipeRefresh.setEnabled(enable);
         }
 

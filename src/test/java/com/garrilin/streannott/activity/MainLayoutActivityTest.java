@@ -127,7 +127,7 @@ public class MainLayoutActivityTest {
     }
 
     @Test
-    public void aVodsDetailsAddItToTheWishlistLikeItAndTakeItOffAgain() {
+    public void aVodsDetailsAddItToTheWishlistRateItAndTakeBothBack() {
         MainLayoutActivity home = openHome();
         RecyclerView rows = home.findViewById(R.id.app_layout_wrapper_rv);
         scrollTo(rows, "The Long Road");
@@ -143,6 +143,15 @@ public class MainLayoutActivityTest {
 
         shown(root, R.id.movieUp).performClick();
         AppHost.waitUntil(() -> serverVod("vod-1").isLikedByUser());
+        // A dislike takes the like's place; a second tap on a thumb withdraws its vote.
+        shown(root, R.id.movieDown).performClick();
+        AppHost.waitUntil(() -> serverVod("vod-1").isDislikedByUser() && !serverVod("vod-1").isLikedByUser());
+        shown(root, R.id.movieDown).performClick();
+        AppHost.waitUntil(() -> !serverVod("vod-1").isDislikedByUser());
+        shown(root, R.id.movieUp).performClick();
+        AppHost.waitUntil(() -> serverVod("vod-1").isLikedByUser());
+        shown(root, R.id.movieUp).performClick();
+        AppHost.waitUntil(() -> !serverVod("vod-1").isLikedByUser());
 
         // A second tap takes it off the wishlist again.
         AppHost.waitUntil(() -> shown(root, R.id.movieWishList).isSelected() && shown(root, R.id.movieWishList).isEnabled());
@@ -300,6 +309,15 @@ public class MainLayoutActivityTest {
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogSubscribeBtn).performClick();
         assertEquals(ShopActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCategoryNamedInTheIntentOpensItsTab() {
+        MainLayoutActivity home = openHome(aliceHome().putExtra("categoryId", "cat-live"));
+        AppLayoutFragment layout = (AppLayoutFragment) home.getSupportFragmentManager().findFragmentByTag("appLayoutFragment");
+        TabLayout tabs = layout.getView().findViewById(R.id.app_layout_tab);
+        AppHost.waitUntil(() -> tabs.getSelectedTabPosition() == 1);
+        assertEquals("Live", String.valueOf(tabs.getTabAt(1).getText()));
     }
 
     @Test

@@ -102,6 +102,23 @@ public class BuyVodDialogFragmentTest {
         AppHost.waitUntil(() -> shownText(main.getWindow().getDecorView(), main.getString(R.string.payment_failed)));
     }
 
+    @Test
+    public void rentingASeriesBuysThePlanThatHasItInThePlayStore() {
+        MainLayoutActivity main = AppHost.logInAndOpenMain("bob@example.com", "Bob12345");
+        BuyVodDialogFragment dialog = BuyVodDialogFragment.newInstance(movie("vod-4"));
+        dialog.show(main.getSupportFragmentManager(), BuyVodDialogFragment.class.getSimpleName());
+        ShadowLooper.shadowMainLooper().idle();
+
+        // A series is only rented with the cheapest plan on sale that has it: the dialog closes and the store buys it.
+        dialog.getDialog().findViewById(R.id.parent_constraint_layout).findViewById(R.id.buyBtnVodDialog).performClick();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent buyIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BuyActivity.class.getName(), buyIntent.getComponent().getClassName());
+        assertEquals("plan_premium_monthly", buyIntent.getStringExtra("storeId"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /web/services/user/package-plans-in-details-screen-app/vod-4")));
+        assertFalse(dialog.isAdded());
+    }
+
     /** The movie as the details screen has it from the server. */
     private static VideoOnDemand movie(String id) {
         AtomicReference<VideoOnDemand> movie = new AtomicReference<>();
