@@ -25,6 +25,9 @@ import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.inside_game.announcement.AnnouncementManager;
 import com.garrilin.streannott.inside_game.announcement.InsideGameOverlayBroadcastReceiver;
 import com.garrilin.streannott.inside_game.view.InsideGameMainActivity;
+import com.garrilin.streannott.model.reseller.ResellerDTO;
+import com.garrilin.streannott.model.user.UserDTO;
+import com.garrilin.streannott.model.user.UserOptions;
 import com.garrilin.streannott.storage.user.UserDatabaseProvider;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 import com.google.firebase.messaging.RemoteMessage;
@@ -117,12 +120,14 @@ public class GarrilinFirebaseMessagingServiceTest {
         service.onMessageReceived(push(GCMCodes.REFRESH_USER));
         service.onMessageReceived(push(GCMCodes.REFRESH_USER_SERVICES));
 
-        // the stored reseller is replaced, so for a moment there is none
-        AppHost.waitUntil(() -> SharedPreferencesHelper.getFullReseller() != null
-                && SharedPreferencesHelper.getFullReseller().isAutoSignIn()
-                && UserDatabaseProvider.provideUserDataSource().getUser() != null
-                && "Alicia".equals(UserDatabaseProvider.provideUserDataSource().getUser().getFirstname())
-                && !SharedPreferencesHelper.getUserOptions().getDownloadOfflineOption());
+        // the stored reseller, user and options are replaced, so for a moment there are none: each is read once
+        AppHost.waitUntil(() -> {
+            ResellerDTO reseller = SharedPreferencesHelper.getFullReseller();
+            UserDTO user = UserDatabaseProvider.provideUserDataSource().getUser();
+            UserOptions options = SharedPreferencesHelper.getUserOptions();
+            return reseller != null && reseller.isAutoSignIn() && user != null && "Alicia".equals(user.getFirstname())
+                    && options != null && !options.getDownloadOfflineOption();
+        });
     }
 
     @Test
