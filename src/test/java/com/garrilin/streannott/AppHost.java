@@ -23,6 +23,7 @@ import com.garrilin.streannott.background.retrofit.RetrofitTasks;
 import com.garrilin.streannott.background.retrofit.tasks.CheckAccessTask;
 import com.garrilin.streannott.databinding.ActivityLoginBinding;
 import com.garrilin.streannott.model.content.VideoOnDemand;
+import com.garrilin.streannott.util.SharedPreferencesHelper;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -96,6 +97,29 @@ public final class AppHost {
             ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(20));
         }
         ShadowLooper.shadowMainLooper().idle();
+    }
+
+    /**
+     * The app's first start: the splash screen loads the server's configuration and opens the next screen, which is
+     * taken off the started list.
+     */
+    public static void startPastSplash() {
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** A GET of the server's API or pages as the logged-in user. */
+    public static String serverGet(BackendServer server, String path) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+            c.setRequestProperty("Authorization", SharedPreferencesHelper.getFullAccessToken());
+            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.hasNext() ? in.next() : "";
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

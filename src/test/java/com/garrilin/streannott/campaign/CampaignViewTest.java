@@ -67,9 +67,9 @@ public class CampaignViewTest {
         comedy.performClick();
 
         // The vote counts on the server, and the poll then shows the shares of the answers.
-        AppHost.waitUntil(() -> serverGet("web/services/v3/user/poll-results/poll-1/user/" + SharedPreferencesHelper.getUserId())
-                .contains("\"userVoted\":true"));
-        assertTrue(serverGet("web/services/v3/user/poll-results/poll-1/user/" + SharedPreferencesHelper.getUserId())
+        String results = "web/services/v3/user/poll-results/poll-1/user/" + SharedPreferencesHelper.getUserId();
+        AppHost.waitUntil(() -> AppHost.serverGet(server, results).contains("\"userVoted\":true"));
+        assertTrue(AppHost.serverGet(server, results)
                 .contains("\"id\":\"ans-2\",\"answer\":\"A comedy\",\"votes\":7"));
         String share = splash.getString(R.string.poll_answer_share, "A comedy", 7 * 100 / 11);
         AppHost.waitUntil(() -> findText(campaign, share) != null);
@@ -87,7 +87,7 @@ public class CampaignViewTest {
 
         // The ad page (fetched here, as Robolectric's web view doesn't) tells the app through its "Android" interface
         // that it plays, and later that it was clicked.
-        String html = serverGet(shadowOf(ad).getLastLoadedUrl().substring(server.baseUrl().length()));
+        String html = AppHost.serverGet(server, shadowOf(ad).getLastLoadedUrl().substring(server.baseUrl().length()));
         String clickUrl = server.baseUrl() + "web/pages/premium";
         assertTrue(html, html.contains("onload=\"Android.onLocalAdStart()\""));
         assertTrue(html, html.contains("onclick=\"Android.onLocalAdClickLearnMore(&quot;" + clickUrl + "&quot;)\""));
@@ -165,18 +165,5 @@ public class CampaignViewTest {
     private static Intent nextScreen() {
         AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** A GET of the server's API or pages as the logged-in user. */
-    private String serverGet(String path) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-            c.setRequestProperty("Authorization", SharedPreferencesHelper.getFullAccessToken());
-            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return in.hasNext() ? in.next() : "";
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -12,7 +12,6 @@ import android.net.NetworkCapabilities;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.activity.MainLayoutActivity;
-import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivityTest;
 import com.garrilin.streannott.application.AppController;
@@ -42,9 +41,7 @@ public class ConnectivityNetworkCallbackTest {
     @Before
     public void startBackend() {
         server = AppHost.startBackend();
-        Robolectric.buildActivity(SplashscreenActivity.class).setup();
-        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppHost.startPastSplash();
     }
 
     @After

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.activity.MainLayoutActivity;
-import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
 import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
@@ -32,9 +31,7 @@ public class KillingAppDetectorServiceTest {
     @Before
     public void startBackend() {
         server = AppHost.startBackend();
-        Robolectric.buildActivity(SplashscreenActivity.class).setup();
-        AppHost.waitUntil(() -> app().peekNextStartedActivity() != null);
-        app().clearNextStartedActivities();
+        AppHost.startPastSplash();
     }
 
     @After

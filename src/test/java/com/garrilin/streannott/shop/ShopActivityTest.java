@@ -22,7 +22,6 @@ import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.BuyActivity;
 import com.garrilin.streannott.activity.BuyRazorActivity;
 import com.garrilin.streannott.activity.WebViewActivity;
-import com.garrilin.streannott.util.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,10 +155,10 @@ public class ShopActivityTest {
         assertTrue(page, page.startsWith(server.baseUrl() + "web/buy?planId=plan-sports"));
         // The page (fetched here, as Robolectric's web view doesn't) takes no card; its Back link leads to the cancel
         // page named in the server's configuration.
-        String html = serverGet(page.substring(server.baseUrl().length()));
+        String html = AppHost.serverGet(server, page.substring(server.baseUrl().length()));
         assertTrue(html, html.contains("nothing is charged"));
         assertTrue(html, html.contains("<a id=\"cancel\" href=\"" + server.baseUrl() + "web/buy/cancel\">"));
-        assertTrue(serverGet("web/buy/cancel").contains("Nothing was charged."));
+        assertTrue(AppHost.serverGet(server, "web/buy/cancel").contains("Nothing was charged."));
         web.get().onBackPressed();
         assertTrue(web.get().isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(web.get()).getResultCode());
@@ -182,7 +181,7 @@ public class ShopActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         assertEquals(shop.getString(R.string.plan_purchased),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertTrue(serverGet("web/services/user/services-all").contains("\"id\":\"plan-trial\""));
+        assertTrue(AppHost.serverGet(server, "web/services/user/services-all").contains("\"id\":\"plan-trial\""));
     }
 
     @Test
@@ -192,14 +191,14 @@ public class ShopActivityTest {
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
         AppHost.waitUntil(() -> shop.findViewById(R.id.plans_purchased_listview) != null
                 && ((ListView) shop.findViewById(R.id.plans_purchased_listview)).getChildCount() > 0);
-        assertFalse(serverGet("web/services/user/services-all").contains("\"cancelled\":true"));
+        assertFalse(AppHost.serverGet(server, "web/services/user/services-all").contains("\"cancelled\":true"));
 
         View row = ((ListView) shop.findViewById(R.id.plans_purchased_listview)).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.item_purchased_cancel_wrapper).getVisibility());
         row.findViewById(R.id.item_purchased_cancel_btn).performClick();
 
         AppHost.waitUntil(() -> texts(shop).contains(shop.getString(R.string.unsubscribe_sucess)));
-        assertTrue(serverGet("web/services/user/services-all").contains("\"cancelled\":true"));
+        assertTrue(AppHost.serverGet(server, "web/services/user/services-all").contains("\"cancelled\":true"));
     }
 
     @Test
@@ -270,31 +269,9 @@ public class ShopActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** A GET of the server's API or pages as the logged-in user. */
-    private String serverGet(String path) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-            c.setRequestProperty("Authorization", SharedPreferencesHelper.getFullAccessToken());
-            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-                return in.hasNext() ? in.next() : "";
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The server's own answer for the logged-in user. */
     private boolean serverSaysSubscribed() {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
-                    + "web/services/user/has-active-subscription").openConnection();
-            c.setRequestProperty("Authorization", SharedPreferencesHelper.getFullAccessToken());
-            try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
-                return Boolean.parseBoolean(in.next().trim());
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return Boolean.parseBoolean(AppHost.serverGet(server, "web/services/user/has-active-subscription").trim());
     }
 
     private static List<String> texts(Activity activity) {

@@ -13,7 +13,6 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.activity.MainLayoutActivity;
-import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivityTest;
 import com.garrilin.streannott.auto.AndroidAuto;
@@ -47,9 +46,7 @@ public class FloatingPlayerServiceTest {
     @Before
     public void startBackend() {
         server = AppHost.startBackend();
-        Robolectric.buildActivity(SplashscreenActivity.class).setup();
-        AppHost.waitUntil(() -> app().peekNextStartedActivity() != null);
-        app().clearNextStartedActivities();
+        AppHost.startPastSplash();
     }
 
     @After

@@ -15,7 +15,6 @@ import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 import java.util.List;
 import com.garrilin.streannott.activity.MainLayoutActivity;
-import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.application_layout.AppLayoutFragment;
 import com.garrilin.streannott.cast.ChromecastReceiver;
@@ -60,9 +59,7 @@ public class LivePlayerWithAdsActivityTest {
     @Before
     public void startBackend() {
         server = AppHost.startBackend();
-        Robolectric.buildActivity(SplashscreenActivity.class).setup();
-        AppHost.waitUntil(() -> app().peekNextStartedActivity() != null);
-        app().clearNextStartedActivities();
+        AppHost.startPastSplash();
     }
 
     @After
