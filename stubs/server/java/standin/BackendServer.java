@@ -677,13 +677,13 @@ public class BackendServer {
     private static byte[] icyStream(byte[] media, List<Long> secondsAt, List<String> songs) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         String onAirBefore = null;
+        int second = 0;
         for (int from = 0; from < media.length; from += ICY_METADATA_INTERVAL) {
             int to = Math.min(from + ICY_METADATA_INTERVAL, media.length);
             stream.write(media, from, to - from);
             if (to == media.length) {
                 break;
             }
-            int second = 0;
             while (second + 1 < secondsAt.size() && secondsAt.get(second + 1) <= to) {
                 second++;
             }
