@@ -774,10 +774,21 @@ public class BackendServer {
      */
     private void addPageRoutes() {
         on("GET", "/web/buy", r -> {
-            JsonObject plan = store.plan(r.query("planId"));
             String cancel = r.query("cancelPageUrl") != null && !r.query("cancelPageUrl").isEmpty() ? r.query("cancelPageUrl") : base + "/web/buy/cancel";
-            return Reply.html("Buy " + planName(plan), "<p>Price: " + plan.get("price").getAsLong() / 100.0 + " " + Store.str(plan, "currency")
-                    + "</p><p>Card payments can't be taken on this server, so nothing is charged and the plan stays unpaid.</p>"
+            String item;
+            String price;
+            if ("vod".equals(r.query("datatype"))) {
+                // One VOD's checkout, for the user whose token the app hands the page.
+                JsonObject vod = store.vod(store.viewer("Bearer " + r.query("token"), null), r.query("dataId"));
+                item = Store.str(vod.getAsJsonObject("videoOnDemandInfo"), "title");
+                price = vod.get("price").getAsDouble() + " " + Store.str(vod, "currency");
+            } else {
+                JsonObject plan = store.plan(r.query("planId"));
+                item = planName(plan);
+                price = plan.get("price").getAsLong() / 100.0 + " " + Store.str(plan, "currency");
+            }
+            return Reply.html("Buy " + item, "<p>Price: " + price
+                    + "</p><p>Card payments can't be taken on this server, so nothing is charged and it stays unpaid.</p>"
                     + "<p><a id=\"cancel\" href=\"" + escape(cancel) + "\">Back</a></p>");
         });
         on("GET", "/web/buy/cancel", r -> Reply.html("Purchase cancelled", "<p>Nothing was charged.</p>"));

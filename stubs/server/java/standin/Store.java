@@ -175,6 +175,7 @@ final class Store {
         for (JsonObject r : objects(seed, "radios")) contents.put(str(r, "id"), new Content("radio", r));
         for (JsonObject t : objects(seed, "tritons")) contents.put(str(t, "id"), new Content("triton", t));
         for (JsonObject w : objects(seed, "workbooks")) contents.put(str(w, "id"), new Content("workbook", w));
+        for (JsonObject n : objects(seed, "news")) contents.put(str(n, "id"), new Content("inside_news", n));
         for (JsonObject p : objects(seed, "plans")) plans.put(str(p, "id"), p);
         for (JsonObject c : objects(seed, "coupons")) {
             c.addProperty("expiresAt", now + c.get("validDays").getAsLong() * DAY);
@@ -1245,6 +1246,13 @@ final class Store {
                 answer.add("plans", toArray(plansWith));
             }
         }
+        // The check names no device: a user who already streams on as many devices as the plans allow gets no other.
+        int maxDevices = maxDevices(viewer.userId);
+        if (granted && maxDevices > 0 && streamingDevices(viewer.userId, null).size() >= maxDevices) {
+            granted = false;
+            answer.addProperty("code", 627);
+            answer.addProperty("message", "the user already streams on " + maxDevices + " devices");
+        }
         answer.addProperty("hasAccess", granted);
         if (bool(basicReseller, "hasAdvertisement")) {
             JsonObject campaign = findCampaign("preroll", c.type, viewer.userId);
@@ -1588,20 +1596,12 @@ final class Store {
         if (isBlank(deviceId)) {
             throw new ApiError(400, 400, "deviceId is required");
         }
-        long now = System.currentTimeMillis();
-        streams.values().removeIf(s -> s.get("lastBeat").getAsLong() < now - STREAM_ALIVE_MILLIS);
-        int maxDevices = 0;
-        for (JsonObject service : activeServices(viewer.userId)) {
-            JsonObject plan = plans.get(str(service, "planId"));
-            if (plan != null && plan.has("maxDevices")) maxDevices = Math.max(maxDevices, plan.get("maxDevices").getAsInt());
-        }
-        Set<String> otherDevices = new HashSet<>();
-        for (JsonObject s : streams.values()) {
-            if (viewer.userId.equals(str(s, "userId")) && !deviceId.equals(str(s, "deviceId"))) otherDevices.add(str(s, "deviceId"));
-        }
+        int maxDevices = maxDevices(viewer.userId);
+        Set<String> otherDevices = streamingDevices(viewer.userId, deviceId);
         if (maxDevices > 0 && otherDevices.size() >= maxDevices) {
             throw new ApiError(403, 627, "the user already streams on " + otherDevices.size() + " devices");
         }
+        long now = System.currentTimeMillis();
         JsonObject stream = new JsonObject();
         stream.addProperty("userId", viewer.userId);
         stream.addProperty("deviceId", deviceId);
@@ -1611,6 +1611,27 @@ final class Store {
         LinkedHashMap<String, Long> watched = positions.computeIfAbsent(viewer.owner(), k -> new LinkedHashMap<>());
         watched.remove(contentId);
         watched.put(contentId, Math.max(0, position));
+    }
+
+    /** The most devices that the user's active plans let stream at once; 0 without plans. */
+    private int maxDevices(String userId) {
+        int maxDevices = 0;
+        for (JsonObject service : activeServices(userId)) {
+            JsonObject plan = plans.get(str(service, "planId"));
+            if (plan != null && plan.has("maxDevices")) maxDevices = Math.max(maxDevices, plan.get("maxDevices").getAsInt());
+        }
+        return maxDevices;
+    }
+
+    /** The devices on which the user streams now, but for the one given (null: all). */
+    private Set<String> streamingDevices(String userId, String exceptDevice) {
+        long now = System.currentTimeMillis();
+        streams.values().removeIf(s -> s.get("lastBeat").getAsLong() < now - STREAM_ALIVE_MILLIS);
+        Set<String> devices = new HashSet<>();
+        for (JsonObject s : streams.values()) {
+            if (userId.equals(str(s, "userId")) && !str(s, "deviceId").equals(exceptDevice)) devices.add(str(s, "deviceId"));
+        }
+        return devices;
     }
 
     synchronized void endStream(String userId, String deviceId, String sessionId) {

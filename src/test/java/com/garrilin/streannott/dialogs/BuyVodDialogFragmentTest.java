@@ -17,6 +17,7 @@ import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.BuyActivity;
 import com.garrilin.streannott.activity.BuyRazorActivity;
 import com.garrilin.streannott.activity.MainLayoutActivity;
+import com.garrilin.streannott.activity.WebViewActivity;
 import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.model.content.VideoOnDemand;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
@@ -100,6 +101,29 @@ public class BuyVodDialogFragmentTest {
         BuyRazorActivity razor = Robolectric.buildActivity(BuyRazorActivity.class, razorIntent).setup().get();
         shadowOf(main).receiveResult(razorIntent, shadowOf(razor).getResultCode(), null);
         AppHost.waitUntil(() -> shownText(main.getWindow().getDecorView(), main.getString(R.string.payment_failed)));
+    }
+
+    @Test
+    public void buyingAMovieWithStripeOpensItsPaymentPageAndEndsUnpaid() {
+        server.setResellerValue("purchaseTypeAndroid", "stripe");
+        AppHost.startPastSplash();
+        MainLayoutActivity main = AppHost.logInAndOpenMain("bob@example.com", "Bob12345");
+        BuyVodDialogFragment dialog = BuyVodDialogFragment.newInstance(movie("vod-1"));
+        dialog.show(main.getSupportFragmentManager(), BuyVodDialogFragment.class.getSimpleName());
+        ShadowLooper.shadowMainLooper().idle();
+
+        dialog.getDialog().findViewById(R.id.parent_constraint_layout).findViewById(R.id.buyBtnVodDialog).performClick();
+        Intent webIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), webIntent.getComponent().getClassName());
+        String page = webIntent.getStringExtra("intentWebURL");
+        assertTrue(page, page.startsWith(server.baseUrl() + "web/buy?datatype=vod&dataId=vod-1"));
+        // The page (fetched here, as Robolectric's web view doesn't) names the movie and its price, and takes no card.
+        String html = AppHost.serverGet(server, page.substring(server.baseUrl().length()));
+        assertTrue(html, html.contains("Buy The Long Road") && html.contains("Price: 3.99 EUR") && html.contains("nothing is charged"));
+
+        shadowOf(main).receiveResult(webIntent, Activity.RESULT_CANCELED, null);
+        AppHost.waitUntil(() -> shownText(main.getWindow().getDecorView(), main.getString(R.string.payment_failed)));
+        assertFalse(dialog.isAdded());
     }
 
     @Test
