@@ -555,12 +555,9 @@ public class BackendServer {
                 r -> store.answerQuestion(store.gameUserFor(r.auth(), r.form("userId")), r.path("gameId"), r.path("eventId"), r.form("answerId")));
         on("GET", "/web/inside-game/users/{userId}/extra-lives", r -> store.extraLives(store.gameUserFor(r.auth(), r.path("userId"))));
         on("POST", "/web/inside-game/users/{userId}/extra-lives", r -> {
-            String number = r.form("number");
-            try {
-                return store.addExtraLives(store.gameUserFor(r.auth(), r.path("userId")), Integer.parseInt(number));
-            } catch (NumberFormatException e) {
-                throw new Store.ApiError(400, 400, "number must be a whole number");
-            }
+            store.gameUserFor(r.auth(), r.path("userId"));
+            // Lives are paid with Google Pay, whose payment can't be verified here: none is added.
+            throw new Store.ApiError(402, 402, "the payment can't be verified here; no life was added");
         });
         on("GET", "/web/inside-game/users/{userId}/wins", r -> store.wins(store.gameUserFor(r.auth(), r.path("userId"))));
         on("GET", "/web/inside-game/leaderboard", r -> {
@@ -809,6 +806,8 @@ public class BackendServer {
                     + ")\">More</a></p>");
         });
         on("GET", "/web/images/{name}", r -> new Reply(200, "image/png", png(r.path("name"))));
+        // YouTube's data API, which the app reaches here through its YouTube address setting.
+        on("GET", "/youtube/v3/playlistItems", r -> store.youtubePlaylistItems(r.query("playlistId")));
         on("GET", "/web/uploads/{id}", r -> {
             byte[] data = store.upload(r.path("id"));
             if (data == null) {

@@ -175,6 +175,7 @@ final class Store {
         for (JsonObject r : objects(seed, "radios")) contents.put(str(r, "id"), new Content("radio", r));
         for (JsonObject t : objects(seed, "tritons")) contents.put(str(t, "id"), new Content("triton", t));
         for (JsonObject w : objects(seed, "workbooks")) contents.put(str(w, "id"), new Content("workbook", w));
+        for (JsonObject y : objects(seed, "youtube")) contents.put(str(y, "id"), new Content("youtube_video", y));
         for (JsonObject n : objects(seed, "news")) contents.put(str(n, "id"), new Content("inside_news", n));
         for (JsonObject p : objects(seed, "plans")) plans.put(str(p, "id"), p);
         for (JsonObject c : objects(seed, "coupons")) {
@@ -1182,6 +1183,35 @@ final class Store {
     }
 
     /**
+     * A YouTube playlist's videos as YouTube's data API lists them: a snippet each, with the video's id and thumbnail.
+     */
+    synchronized JsonObject youtubePlaylistItems(String playlistId) {
+        Content c = playlistId == null ? null : contents.get(playlistId);
+        if (c == null || !"youtube_video".equals(c.type) || !"playlist".equals(str(c.item, "type"))) {
+            throw new ApiError(404, 404, "no playlist " + playlistId);
+        }
+        JsonArray items = new JsonArray();
+        for (JsonObject video : objects(c.item, "videos")) {
+            JsonObject snippet = new JsonObject();
+            snippet.addProperty("title", str(video, "title"));
+            JsonObject resourceId = new JsonObject();
+            resourceId.addProperty("videoId", str(video, "videoId"));
+            snippet.add("resourceId", resourceId);
+            JsonObject thumbnail = new JsonObject();
+            thumbnail.addProperty("url", server + "/web/images/" + str(video, "videoId") + ".png");
+            JsonObject thumbnails = new JsonObject();
+            thumbnails.add("medium", thumbnail);
+            snippet.add("thumbnails", thumbnails);
+            JsonObject item = new JsonObject();
+            item.add("snippet", snippet);
+            items.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        return answer;
+    }
+
+    /**
      * The songs a Triton station plays, each as "artist - song".
      */
     synchronized List<String> tritonSongTitles(String stationId) {
@@ -2099,15 +2129,6 @@ final class Store {
         JsonObject answer = new JsonObject();
         answer.addProperty("insideGameExtraLives", users.get(userId).get("extraLives").getAsInt());
         return answer;
-    }
-
-    synchronized JsonObject addExtraLives(String userId, int number) {
-        if (number <= 0) {
-            throw new ApiError(400, 400, "number must be positive");
-        }
-        JsonObject record = users.get(userId);
-        record.addProperty("extraLives", record.get("extraLives").getAsInt() + number);
-        return extraLives(userId);
     }
 
     synchronized JsonArray wins(String userId) {

@@ -58,6 +58,7 @@ public final class AppHost {
     public static BackendServer startBackend() {
         BackendServer server = BackendServer.start(0);
         AppController.setServerBaseUrl(server.baseUrl() + "web/");
+        AppController.setYoutubeApiUrl(server.baseUrl());
         AppController.resetApiInterface();
         return server;
     }

@@ -357,6 +357,16 @@ public class AppController extends MultiDexApplication implements AWSKeyManagerS
     private static String buyWebUrl;
     private static String serverBaseUrl;
     private static String loadbalancerUrl;
+    private static String youtubeApiUrl;
+
+    public static String getYoutubeApiUrl() {
+        return youtubeApiUrl;
+    }
+
+    /** Where the YouTube data requests go instead of YouTube's own address, e.g. a server on this machine. */
+    public static void setYoutubeApiUrl(String url) {
+        youtubeApiUrl = url;
+    }
 
     public static String getServerBaseUrl() {
         return serverBaseUrl;

@@ -34,6 +34,14 @@ public class UrlHandler {
         }
     }
 
+    public static String getYoutubeApiUrl() {
+        if (!TextUtils.isEmpty(AppController.getYoutubeApiUrl())) {
+            return AppController.getYoutubeApiUrl();
+        } else {
+            return "https://www.googleapis.com/";
+        }
+    }
+
     public static String getInsideAdUrl() {
         if (!TextUtils.isEmpty(AppController.getInsideAdUrl())) {
             return AppController.getInsideAdUrl();

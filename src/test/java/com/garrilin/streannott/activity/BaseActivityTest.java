@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
@@ -65,5 +67,29 @@ public class BaseActivityTest {
         assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("fromTriton", player.getStringExtra("from"));
         assertEquals("trit-1", ((Triton) player.getSerializableExtra("intentTriton")).getId());
+    }
+
+    @Test
+    public void aLinkToAYoutubePlaylistListsItsVideosAndOneOpensOnTheYoutubeSite() {
+        AppHost.logIn("bob@example.com", "Bob12345");
+
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
+                .setData(Uri.parse(server.baseUrl() + "web/app?id=yt-list-1"));
+        Robolectric.buildActivity(SettingsActivity.class, link).setup();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent playlist = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YoutubeActivity.class.getName(), playlist.getComponent().getClassName());
+
+        YoutubeActivity screen = Robolectric.buildActivity(YoutubeActivity.class, playlist).setup().get();
+        GridView grid = screen.findViewById(R.id.fragment_youtube_grid_gridview);
+        AppHost.waitUntil(() -> grid.getAdapter().getCount() == 2);
+        View first = grid.getAdapter().getView(0, null, grid);
+        assertEquals("Bread in an hour", ((TextView) first.findViewById(R.id.item_youtube_text)).getText().toString());
+
+        // The YouTube app is missing here: the video opens on the YouTube site in the app's web view.
+        grid.performItemClick(first, 0, 0);
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=ytv-bread", web.getStringExtra("intentWebURL"));
     }
 }

@@ -2,6 +2,7 @@ package com.garrilin.streannott.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import retrofit2.HttpException;
 import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,11 @@ public class BuyVodDialogFragmentTest {
         AppHost.waitUntil(() -> shownText(main.getWindow().getDecorView(), main.getString(R.string.payment_failed)));
         assertFalse(dialog.isAdded());
         assertFalse(server.requests().stream().anyMatch(r -> r.contains("in-app-purchase-vod-android")));
+        // Nor does the server take a store token it can't verify.
+        HttpException refused = assertThrows(HttpException.class, () -> AppController.getInstance().getApiInterface()
+                .inAppPurchaseVod(SharedPreferencesHelper.getFullAccessToken(), "vod-1", "device-1", "android", "Android",
+                        null, "UTC", main.getPackageName(), "vod_the_long_road", "store-token").blockingFirst());
+        assertEquals(402, refused.code());
     }
 
     @Test

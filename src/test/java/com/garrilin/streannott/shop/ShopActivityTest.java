@@ -2,6 +2,7 @@ package com.garrilin.streannott.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.BuyActivity;
 import com.garrilin.streannott.activity.BuyRazorActivity;
 import com.garrilin.streannott.activity.WebViewActivity;
+import com.garrilin.streannott.application.AppController;
+import com.garrilin.streannott.util.SharedPreferencesHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.HttpException;
 import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +113,12 @@ public class ShopActivityTest {
 
         shadowOf(shop).receiveResult(buyIntent, shadowOf(buy.get()).getResultCode(), null);
         AppHost.waitUntil(() -> texts(shop).contains(shop.getString(R.string.payment_failed)));
+        // Nor does the server take a store token it can't verify.
+        HttpException refused = assertThrows(HttpException.class, () -> AppController.getInstance().getApiInterface()
+                .inAppPurchasePlan(SharedPreferencesHelper.getFullAccessToken(), "plan-premium", "device-1", "android", "Android",
+                        null, "UTC", RuntimeEnvironment.getApplication().getPackageName(), "plan_premium_monthly", "store-token", false)
+                .blockingFirst());
+        assertEquals(402, refused.code());
         assertFalse(serverSaysSubscribed());
     }
 

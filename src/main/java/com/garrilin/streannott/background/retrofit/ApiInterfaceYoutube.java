@@ -8,13 +8,13 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Retrofit interface for the YouTube data requests (YouTube Data API v3, at its own address).
+ * Retrofit interface for the YouTube data requests (YouTube Data API v3, at UrlHandler.getYoutubeApiUrl()).
  */
 public interface ApiInterfaceYoutube {
 
     /**
      * The videos of a playlist; key is the app's Google Cloud developer key.
      */
-    @GET("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50")
+    @GET("youtube/v3/playlistItems?part=snippet&maxResults=50")
     Observable<JsonObject> getPlaylistItems(@Query("playlistId") String playlistId, @Query("key") String key);
 }

@@ -134,7 +134,7 @@ public class RetrofitManager {
 
     public synchronized ApiInterfaceYoutube getYoutubeApiInterface() {
         if (youtubeApiInterface == null) {
-            youtubeApiInterface = getRetrofit().create(ApiInterfaceYoutube.class);
+            youtubeApiInterface = buildRetrofit(UrlHandler.getYoutubeApiUrl(), getDefaultClient()).create(ApiInterfaceYoutube.class);
         }
         return youtubeApiInterface;
     }

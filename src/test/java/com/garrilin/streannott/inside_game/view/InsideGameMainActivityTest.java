@@ -3,6 +3,7 @@ package com.garrilin.streannott.inside_game.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.LoginConnectActivity;
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.activity.SplashscreenActivity;
+import com.garrilin.streannott.background.retrofit.RetrofitManager;
 import com.garrilin.streannott.inside_game.GameService;
 import com.garrilin.streannott.inside_game.view.dialog.WonPrizesDialogFragment;
 import com.garrilin.streannott.shop.ShopActivity;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import retrofit2.HttpException;
 import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +128,10 @@ public class InsideGameMainActivityTest {
         AppHost.waitUntil(() -> !ShadowLog.getLogsForTag("Payment_error").isEmpty());
         assertTrue(text(screen, R.id.extra_lives_label).endsWith(" 2"));
         assertFalse(server.requests().contains("POST /web/inside-game/users/user-alice/extra-lives"));
+        // Nor does the server add lives whose payment it can't verify.
+        HttpException refused = assertThrows(HttpException.class, () -> RetrofitManager.getInstance().getInsideGameApiInterface()
+                .addExtraLive(SharedPreferencesHelper.getInsideGameAccessToken(), "user-alice", 3).blockingFirst());
+        assertEquals(402, refused.code());
     }
 
     /** A guest who skipped login is asked to sign in: the prompt's button logs the guest out and restarts the app. */
