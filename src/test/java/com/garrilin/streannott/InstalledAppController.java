@@ -28,10 +28,12 @@ import com.garrilin.streannott.application_layout.AppLayoutFragment;
 import com.garrilin.streannott.application_layout.AppLayoutMixedContentFragment;
 import com.garrilin.streannott.inside_game.GameService;
 import com.garrilin.streannott.inside_game.announcement.InsideGameOverlayService;
+import com.garrilin.streannott.services.ChromecastService;
 import com.garrilin.streannott.services.InsideLiveService;
 import com.garrilin.streannott.storage.app.AppDatabase;
 import com.garrilin.streannott.storage.user.UserDatabase;
 import com.example.tritonmediaplayer.TritonMediaPlayerSingleton;
+import com.google.android.gms.cast.framework.CastContext;
 import com.segment.analytics.Analytics;
 import com.zalvomex.exo2player.ExoPlayerSingleton;
 import com.zalvomex.insidechat.aws.AWSKeyManagerSingletone;
@@ -60,7 +62,8 @@ public class InstalledAppController extends AppController {
     /**
      * A new process starts with no databases open, no Segment client and no login or floating player flags, and with
      * no home screen, VOD details, open category or chosen tab, no chat key manager or attached chat view, no player or
-     * download manager, no Triton station player, no game clock, no snackbar queue and no local broadcast manager: what
+     * download manager, no Triton station player, no game clock, no snackbar queue, no local broadcast manager and no
+     * cast session or cast content: what
      * the test before left in static fields is dropped first, so the app opens this test's files, screens, players and
      * receivers.
      */
@@ -91,6 +94,7 @@ public class InstalledAppController extends AppController {
             field(GameService.class, "mGameHandler").set(null, null);
             field(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager").set(null, null);
             field(LocalBroadcastManager.class, "mInstance").set(null, null);
+            field(CastContext.class, "sharedInstance").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -100,6 +104,7 @@ public class InstalledAppController extends AppController {
         lastSelectedTabPosition = 0;
         setInsideChatAttached(false);
         ExoPlayerSingleton.setIsPausedByUser(false);
+        ChromecastService.contentId = null;
         super.attachBaseContext(base);
         // From here on, code that asks AppController for the application gets this one, not the test before's.
         try {

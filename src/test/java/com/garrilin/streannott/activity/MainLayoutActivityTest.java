@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -374,6 +375,22 @@ public class MainLayoutActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.baseUrl() + "web/pages/wb-1.pdf", view.getDataString());
         assertEquals("application/pdf", view.getType());
+    }
+
+    @Test
+    public void theMenuButtonShowsTheResellersMenuWhoseShopEntryOpensTheShop() {
+        MainLayoutActivity home = openHome();
+        View menu = home.findViewById(R.id.main_menu_fragment);
+        assertEquals(View.GONE, menu.getVisibility());
+
+        shadowOf(home).clickMenuItem(R.id.action_menu);
+        GridView grid = menu.findViewById(R.id.main_menu_gridview);
+        AppHost.waitUntil(() -> menu.isShown() && grid.getChildCount() == 2);
+        assertEquals(List.of("Shop", "Settings"), List.of(texts(grid.getChildAt(0)).get(0), texts(grid.getChildAt(1)).get(0)));
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals(ShopActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, menu.getVisibility());
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Cast SDK's Cast (play-services-cast is not served here): only the Listener the project extends.
- * No Cast device is ever found here, so no session calls it.
+ * The stand-in receiver reports no application status, so nothing calls it.
  */
 package com.google.android.gms.cast;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Cast SDK's MediaInfo (play-services-cast is not served here): a plain holder of what the
- * project's builder calls set; nothing is sent anywhere, since no Cast device is found here.
+ * project's builder calls set; the stand-in receiver (RemoteMediaClient) keeps it.
  */
 package com.google.android.gms.cast;
 
@@ -25,6 +25,10 @@ public class MediaInfo {
 
     public MediaMetadata getMetadata() {
         return metadata;
+    }
+
+    public long getStreamDuration() {
+        return streamDuration;
     }
 
     public static class Builder {

@@ -21,6 +21,8 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.gson.Gson;
 import com.zalvomex.exo2player.ExoPlayerSingleton;
 import com.zalvomex.exo2player.interfaces.PlayerListener;
@@ -31,6 +33,7 @@ import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.background.retrofit.RetrofitTasks;
 import com.garrilin.streannott.campaign.inside_ad.model.InsideAd;
 import com.garrilin.streannott.cast.ChromecastReceiver;
+import com.garrilin.streannott.chromecast.ChromeCastUtil;
 import com.garrilin.streannott.databinding.ActivityPlayerAdsBinding;
 import com.garrilin.streannott.databinding.PartPlayerPlaybarControllerBinding;
 import com.garrilin.streannott.media.MediaDownload;
@@ -539,8 +542,17 @@ public class LivePlayerWithAdsActivity extends AppCompatActivity implements Play
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (ChromecastReceiver.ACTION_START_CAST.equals(intent.getAction())) {
-                    // The cast device takes over; the heartbeat follows the content there.
-                    ExoPlayerSingleton.getInstance().getPlayer().setPlayWhenReady(false);
+                    // The cast device takes over from where the player is; the heartbeat follows the content there.
+                    SimpleExoPlayer player = ExoPlayerSingleton.getInstance().getPlayer();
+                    player.setPlayWhenReady(false);
+                    CastSession session = CastContext.getSharedInstance(LivePlayerWithAdsActivity.this).getSessionManager().getCurrentCastSession();
+                    if (session != null && session.getRemoteMediaClient() != null) {
+                        session.getRemoteMediaClient().load(ChromeCastUtil.createMediaInfo(streamUrl,
+                                binding.partPlayerContentInfo.playerContentTitle.getText().toString(),
+                                binding.partPlayerContentInfo.playerContentDescription.getText().toString(), getContentImage(),
+                                player.getDuration(), !player.isCurrentWindowSeekable(), content instanceof VideoOnDemand),
+                                true, player.getCurrentPosition());
+                    }
                     Intent castIntent = new Intent(LivePlayerWithAdsActivity.this, ChromecastService.class);
                     castIntent.setAction("startChromecastService");
                     castIntent.putExtra("id", getContentId());
@@ -556,6 +568,71 @@ public class LivePlayerWithAdsActivity extends AppCompatActivity implements Play
             }
         };
         LocalBroadcastManager.getInstance(this).registerReceiver(chromecastReceiver, ChromecastReceiver.getIntentFilter());
+        CastContext.getSharedInstance(this).getSessionManager().addSessionManagerListener(castSessionListener, CastSession.class);
+    }
+
+    /**
+     * A receiver picked while the player shows: ChromecastService tells whether to hand the stream over.
+     */
+    private final SessionManagerListener<CastSession> castSessionListener = new SessionManagerListener<CastSession>() {
+        @Override
+        public void onSessionStarted(CastSession session, String sessionId) {
+            checkCast();
+        }
+
+        @Override
+        public void onSessionStarting(CastSession session) {
+        }
+
+        @Override
+        public void onSessionStartFailed(CastSession session, int error) {
+        }
+
+        @Override
+        public void onSessionEnding(CastSession session) {
+        }
+
+        @Override
+        public void onSessionEnded(CastSession session, int error) {
+        }
+
+        @Override
+        public void onSessionResuming(CastSession session, String sessionId) {
+        }
+
+        @Override
+        public void onSessionResumed(CastSession session, boolean wasSuspended) {
+        }
+
+        @Override
+        public void onSessionResumeFailed(CastSession session, int error) {
+        }
+
+        @Override
+        public void onSessionSuspended(CastSession session, int reason) {
+        }
+    };
+
+    private void checkCast() {
+        Intent intent = new Intent(this, ChromecastService.class);
+        intent.setAction("checkChromecastService");
+        startService(intent);
+    }
+
+    private String getContentImage() {
+        String image = null;
+        if (content instanceof Channel) {
+            image = ((Channel) content).getImage();
+        } else if (content instanceof Radio) {
+            image = ((Radio) content).getImage();
+        } else if (content instanceof VideoOnDemand) {
+            image = ((VideoOnDemand) content).getImage();
+        } else if (content instanceof FeaturedContentDTO) {
+            image = ((FeaturedContentDTO) content).getImage();
+        } else if (content instanceof Triton) {
+            image = ((Triton) content).getImage();
+        }
+        return image != null ? image : "";
     }
 
     private String getContentId() {
@@ -579,9 +656,7 @@ public class LivePlayerWithAdsActivity extends AppCompatActivity implements Play
         AppController.isLivePlayerActivityActive = true;
         // With a cast session on, ChromecastService tells whether to hand the stream over.
         if (CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession() != null) {
-            Intent intent = new Intent(this, ChromecastService.class);
-            intent.setAction("checkChromecastService");
-            startService(intent);
+            checkCast();
         }
         updatePlayPauseButton(isPlaying() || !ExoPlayerSingleton.isPausedByUser());
     }
@@ -623,6 +698,7 @@ public class LivePlayerWithAdsActivity extends AppCompatActivity implements Play
         heartbeatHandler.removeCallbacksAndMessages(null);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(recreateReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(chromecastReceiver);
+        CastContext.getSharedInstance(this).getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
         if (!floating && !isChangingConfigurations() && content != null) {
             saveLastWatched();
             RetrofitTasks.sendStreamEndRequest(false);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.garrilin.streannott.AppHost;
@@ -17,7 +18,6 @@ import java.util.List;
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.application_layout.AppLayoutFragment;
-import com.garrilin.streannott.cast.ChromecastReceiver;
 import com.garrilin.streannott.model.content.Channel;
 import com.garrilin.streannott.services.ChromecastService;
 import com.garrilin.streannott.model.content.Triton;
@@ -28,6 +28,9 @@ import com.garrilin.streannott.util.ConnectionHelper;
 import com.garrilin.streannott.dialogs.SubscriptionDialog;
 import com.garrilin.streannott.util.FloatingPlayerService;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.example.tritonmediaplayer.TritonMediaPlayerSingleton;
@@ -48,6 +51,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import standin.BackendServer;
 
@@ -171,25 +176,43 @@ public class LivePlayerWithAdsActivityTest {
     }
 
     @Test
-    public void theCastSignalHandsTheStreamToTheCastService() {
-        openPlayerOfAlice("ch-2");
+    public void aPickedCastReceiverTakesTheChannelOverWithItsNotificationAndHeartbeat() {
+        LivePlayerWithAdsActivity player = openPlayerOfAlice("ch-2");
 
-        // What ChromecastService sends when a cast session has nothing of the app's loaded yet.
-        ChromecastReceiver.sendStartCastSignal();
+        // The user picks a receiver: the player asks the cast service whether to hand its stream over, and it is.
+        CastContext.getSharedInstance(player).getSessionManager().startSession(new Intent());
+        Intent check = nextStartedService("checkChromecastService");
+        ServiceController<ChromecastService> service = Robolectric.buildService(ChromecastService.class, check).create().startCommand(0, 1);
         ShadowLooper.shadowMainLooper().idle();
-
         assertFalse(ExoPlayerSingleton.getInstance().getPlayer().getPlayWhenReady());
-        Intent cast = app().getNextStartedService();
-        while (cast != null && !"ch-2".equals(cast.getStringExtra("id"))) {
-            cast = app().getNextStartedService();
-        }
-        assertEquals(ChromecastService.class.getName(), cast.getComponent().getClassName());
-        assertEquals("startChromecastService", cast.getAction());
+        RemoteMediaClient receiver = CastContext.getSharedInstance(player).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+        assertTrue(receiver.isPlaying());
+        assertEquals("Sports One", receiver.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE));
+
+        // The cast service shows what the receiver plays, and a minute on its position reaches the load balancer.
+        Intent cast = nextStartedService("startChromecastService");
+        assertEquals("ch-2", cast.getStringExtra("id"));
+        service.withIntent(cast).startCommand(0, 2);
+        // (it came to the foreground with the app's name while it had no media; the same notification now names the channel)
+        int shown = shadowOf(service.get()).getLastForegroundNotificationId();
+        Notification notification = shadowOf(service.get().getSystemService(NotificationManager.class)).getNotification(shown);
+        assertEquals("Sports One", shadowOf(notification).getContentTitle().toString());
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMinutes(1));
+        AppHost.waitUntil(() -> !lastWatched("ch-2").isEmpty());
+        assertTrue(lastWatched("ch-2").get(0).getIndex() >= 60);
 
         // Stop on the cast service's notification stops the user's player on the cast device.
-        ServiceController<ChromecastService> service = Robolectric.buildService(ChromecastService.class, cast).create().startCommand(0, 1);
-        service.withIntent(new Intent(RuntimeEnvironment.getApplication(), ChromecastService.class).setAction("stopAction")).startCommand(0, 2);
+        service.withIntent(new Intent(RuntimeEnvironment.getApplication(), ChromecastService.class).setAction("stopAction")).startCommand(0, 3);
         AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /web/services/user/stop-active-player")));
+    }
+
+    private static Intent nextStartedService(String action) {
+        Intent intent = app().getNextStartedService();
+        while (intent != null && !action.equals(intent.getAction())) {
+            intent = app().getNextStartedService();
+        }
+        assertNotNull(action, intent);
+        return intent;
     }
 
     private LivePlayerWithAdsActivity openPlayerOfAlice(String channelId) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Cast framework's CastContext (play-services-cast-framework is not served here): no Cast device
- * is found here, so its SessionManager never has a session.
+ * Stand-in for the Cast framework's CastContext (play-services-cast-framework is not served here): it holds the
+ * app's one SessionManager.
  */
 package com.google.android.gms.cast.framework;
 

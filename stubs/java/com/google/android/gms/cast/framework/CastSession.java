@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Cast framework's CastSession (play-services-cast-framework is not served here): no Cast device
- * is found here, so no session is ever made; the members the project calls answer as a session without a receiver.
+ * Stand-in for the Cast framework's CastSession (play-services-cast-framework is not served here): a session with
+ * the stand-in receiver of RemoteMediaClient, made by SessionManager.startSession. The receiver application reports
+ * no status of its own, so no Cast listener is called.
  */
 package com.google.android.gms.cast.framework;
 
@@ -9,11 +10,13 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 public class CastSession {
 
-    private CastSession() {
+    private final RemoteMediaClient remoteMediaClient = new RemoteMediaClient();
+
+    CastSession() {
     }
 
     public RemoteMediaClient getRemoteMediaClient() {
-        return null;
+        return remoteMediaClient;
     }
 
     public void addCastListener(Cast.Listener listener) {

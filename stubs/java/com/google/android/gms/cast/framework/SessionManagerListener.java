@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Cast framework's SessionManagerListener (play-services-cast-framework is not served here): the
- * callbacks the project implements. No session starts here, so none is called.
+ * callbacks the project implements, which SessionManager calls as its session starts and ends.
  */
 package com.google.android.gms.cast.framework;
 

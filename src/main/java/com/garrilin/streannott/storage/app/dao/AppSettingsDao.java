@@ -23,6 +23,12 @@ public interface AppSettingsDao {
     @Query("SELECT * FROM appSetting WHERE tag = :tag LIMIT 1")
     AppSetting getAppSetting(String tag);
 
+    /**
+     * Every stored setting and menu entry, in the order they were stored.
+     */
+    @Query("SELECT * FROM appSetting")
+    List<AppSetting> getAppSettings();
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     Completable insertAppSettings(List<AppSetting> appSettings);
 

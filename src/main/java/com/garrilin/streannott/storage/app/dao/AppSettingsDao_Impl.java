@@ -15,6 +15,7 @@ import com.garrilin.streannott.storage.Converters;
 
 import io.reactivex.Completable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -136,45 +137,40 @@ public final class AppSettingsDao_Impl implements AppSettingsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
-      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
-      final int _cursorIndexOfParentSettingId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSettingId");
-      final int _cursorIndexOfSelectedImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedImagePath");
-      final int _cursorIndexOfAppSettingInfos = CursorUtil.getColumnIndexOrThrow(_cursor, "appSettingInfos");
-      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-      final AppSetting _result;
       // No setting with the tag gives null.
-      if(_cursor.moveToFirst()) {
-        _result = new AppSetting();
-        final String _tmpId;
-        _tmpId = _cursor.getString(_cursorIndexOfId);
-        _result.setId(_tmpId);
-        final String _tmpImage;
-        _tmpImage = _cursor.getString(_cursorIndexOfImage);
-        _result.setImage(_tmpImage);
-        final String _tmpTag;
-        _tmpTag = _cursor.getString(_cursorIndexOfTag);
-        _result.setTag(_tmpTag);
-        final String _tmpParentSettingId;
-        _tmpParentSettingId = _cursor.getString(_cursorIndexOfParentSettingId);
-        _result.setParentSettingId(_tmpParentSettingId);
-        final String _tmpSelectedImagePath;
-        _tmpSelectedImagePath = _cursor.getString(_cursorIndexOfSelectedImagePath);
-        _result.setSelectedImagePath(_tmpSelectedImagePath);
-        final String _tmp;
-        _tmp = _cursor.getString(_cursorIndexOfAppSettingInfos);
-        _result.setAppSettingInfos(Converters.toAppSettingInfoList(_tmp));
-        final String _tmpUrl;
-        _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
-        _result.setUrl(_tmpUrl);
-      } else {
-        _result = null;
+      return _cursor.moveToFirst() ? __entityCursorConverter_AppSetting(_cursor) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<AppSetting> getAppSettings() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM appSetting", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<AppSetting> _result = new ArrayList<>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_AppSetting(_cursor));
       }
       return _result;
     } finally {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  private static AppSetting __entityCursorConverter_AppSetting(Cursor _cursor) {
+    final AppSetting _entity = new AppSetting();
+    _entity.setId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
+    _entity.setImage(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "image")));
+    _entity.setTag(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "tag")));
+    _entity.setParentSettingId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "parentSettingId")));
+    _entity.setSelectedImagePath(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "selectedImagePath")));
+    _entity.setAppSettingInfos(Converters.toAppSettingInfoList(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "appSettingInfos"))));
+    _entity.setUrl(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "url")));
+    return _entity;
   }
 }

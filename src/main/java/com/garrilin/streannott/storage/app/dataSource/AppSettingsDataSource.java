@@ -13,5 +13,7 @@ import java.util.List;
 public interface AppSettingsDataSource {
     AppSetting getAppSetting(String tag);
 
+    List<AppSetting> getAppSettings();
+
     Completable updateAppSettings(List<AppSetting> appSettings);
 }

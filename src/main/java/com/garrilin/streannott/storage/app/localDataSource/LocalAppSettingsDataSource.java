@@ -24,6 +24,11 @@ public class LocalAppSettingsDataSource implements AppSettingsDataSource {
         return mAppSettingsDao.getAppSetting(tag);
     }
 
+    @Override
+    public List<AppSetting> getAppSettings() {
+        return mAppSettingsDao.getAppSettings();
+    }
+
     /**
      * Delete then insert in sequence, so settings the reseller no longer has do not stay behind.
      */
