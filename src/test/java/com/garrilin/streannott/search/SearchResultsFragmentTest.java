@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.InsideNewsActivity;
+import com.garrilin.streannott.activity.LoginConnectActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
 import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.dialogs.MaxUsersDialog;
 import com.garrilin.streannott.dialogs.SubscriptionDialog;
+import com.garrilin.streannott.fragment.RegisterDialogFragment;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 
 import org.junit.After;
@@ -75,6 +77,19 @@ public class SearchResultsFragmentTest {
         Fragment results = activity.getSupportFragmentManager().findFragmentByTag(SearchResultsFragment.TAG);
         AppHost.waitUntil(() -> results.getChildFragmentManager().findFragmentByTag(SubscriptionDialog.TAG) != null);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aGuestWhoSkippedLoginIsAskedToRegister() {
+        AppHost.startPastSplash();
+        Robolectric.buildActivity(LoginConnectActivity.class).setup().get().findViewById(R.id.skip_login_btn).performClick();
+        AppHost.waitUntil(SharedPreferencesHelper::getLoggedWithSkip);
+
+        SearchActivity activity = tapSportsOne();
+
+        Fragment results = activity.getSupportFragmentManager().findFragmentByTag(SearchResultsFragment.TAG);
+        AppHost.waitUntil(() -> results.getChildFragmentManager().findFragmentByTag(RegisterDialogFragment.TAG) != null);
+        assertNull(results.getChildFragmentManager().findFragmentByTag(SubscriptionDialog.TAG));
     }
 
     @Test

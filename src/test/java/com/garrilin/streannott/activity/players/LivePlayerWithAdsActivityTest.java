@@ -18,6 +18,7 @@ import java.util.List;
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.application_layout.AppLayoutFragment;
+import com.garrilin.streannott.chromecast.ExpandedControlsActivity;
 import com.garrilin.streannott.model.content.Channel;
 import com.garrilin.streannott.services.ChromecastService;
 import com.garrilin.streannott.model.content.Triton;
@@ -201,8 +202,16 @@ public class LivePlayerWithAdsActivityTest {
         AppHost.waitUntil(() -> !lastWatched("ch-2").isEmpty());
         assertTrue(lastWatched("ch-2").get(0).getIndex() >= 60);
 
+        // The notification opens the cast controls, whose pause goes through the service to the receiver.
+        ExpandedControlsActivity controls = Robolectric.buildActivity(ExpandedControlsActivity.class,
+                shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        assertEquals("Sports One", ((TextView) controls.findViewById(R.id.chromecast_notification_title)).getText().toString());
+        controls.findViewById(R.id.chromecast_notification_pause).performClick();
+        service.withIntent(nextStartedService("pauseAction")).startCommand(0, 3);
+        assertTrue(receiver.isPaused());
+
         // Stop on the cast service's notification stops the user's player on the cast device.
-        service.withIntent(new Intent(RuntimeEnvironment.getApplication(), ChromecastService.class).setAction("stopAction")).startCommand(0, 3);
+        service.withIntent(new Intent(RuntimeEnvironment.getApplication(), ChromecastService.class).setAction("stopAction")).startCommand(0, 4);
         AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /web/services/user/stop-active-player")));
     }
 
