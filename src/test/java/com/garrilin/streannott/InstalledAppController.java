@@ -33,6 +33,7 @@ import com.garrilin.streannott.services.InsideLiveService;
 import com.garrilin.streannott.storage.app.AppDatabase;
 import com.garrilin.streannott.storage.user.UserDatabase;
 import com.example.tritonmediaplayer.TritonMediaPlayerSingleton;
+import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.gms.cast.framework.CastContext;
 import com.segment.analytics.Analytics;
 import com.zalvomex.exo2player.ExoPlayerSingleton;
@@ -61,11 +62,10 @@ public class InstalledAppController extends AppController {
 
     /**
      * A new process starts with no databases open, no Segment client and no login or floating player flags, and with
-     * no home screen, VOD details, open category or chosen tab, no chat key manager or attached chat view, no player or
-     * download manager, no Triton station player, no game clock, no snackbar queue, no local broadcast manager and no
-     * cast session or cast content: what
-     * the test before left in static fields is dropped first, so the app opens this test's files, screens, players and
-     * receivers.
+     * no home screen, VOD details, open category or chosen tab, no chat key manager or attached chat view, no player,
+     * download manager or download service, no Triton station player, no game clock, no snackbar queue, no local
+     * broadcast manager and no cast session or cast content: what the test before left in static fields is dropped
+     * first, so the app opens this test's files, screens, players and receivers.
      */
     @Override
     protected void attachBaseContext(Context base) {
@@ -95,6 +95,7 @@ public class InstalledAppController extends AppController {
             field(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager").set(null, null);
             field(LocalBroadcastManager.class, "mInstance").set(null, null);
             field(CastContext.class, "sharedInstance").set(null, null);
+            ((Map<?, ?>) field(DownloadService.class, "downloadManagerHelpers").get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
