@@ -22,6 +22,7 @@ import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.background.retrofit.RetrofitTasks;
 import com.garrilin.streannott.background.retrofit.tasks.CheckAccessTask;
 import com.garrilin.streannott.databinding.ActivityLoginBinding;
+import com.garrilin.streannott.media.MediaDownload;
 import com.garrilin.streannott.model.content.VideoOnDemand;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -240,5 +242,28 @@ public final class AppHost {
      */
     public static VideoOnDemand accessCheckedVod(String vodId) {
         return VideoOnDemand.createVodFromJson(accessAnswer(vodId, "vod"));
+    }
+
+    /**
+     * The user's download of the VOD as the details screen starts it: what the app hands the download service.
+     */
+    public static Intent handOverDownload(String vodId) {
+        VideoOnDemand vod = accessCheckedVod(vodId);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        AtomicBoolean started = new AtomicBoolean();
+        MediaDownload.download(RuntimeEnvironment.getApplication(), vod, MediaDownload.getStreamUri(vod.getId(), vod.getLangCodeX()),
+                new MediaDownload.DownloadListener() {
+                    @Override
+                    public void downloadStarted() {
+                        started.set(true);
+                    }
+
+                    @Override
+                    public void downloadError(String error) {
+                        throw new AssertionError(error);
+                    }
+                });
+        waitUntil(started::get);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 }

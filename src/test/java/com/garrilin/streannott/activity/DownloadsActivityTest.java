@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
-import com.garrilin.streannott.media.MediaDownload;
 import com.garrilin.streannott.media.MediaDownloadService;
-import com.garrilin.streannott.model.content.VideoOnDemand;
 import com.garrilin.streannott.offline.util.DownloadedMediaUtil;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -29,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.BackendServer;
 
@@ -79,23 +75,7 @@ public class DownloadsActivityTest {
      * Alice's download of the VOD, as the details screen starts it, run by the download service to its end.
      */
     private void downloadVod(String vodId) {
-        VideoOnDemand vod = AppHost.accessCheckedVod(vodId);
-        app().clearStartedServices();
-        AtomicBoolean started = new AtomicBoolean();
-        MediaDownload.download(RuntimeEnvironment.getApplication(), vod, MediaDownload.getStreamUri(vod.getId(), vod.getLangCodeX()),
-                new MediaDownload.DownloadListener() {
-                    @Override
-                    public void downloadStarted() {
-                        started.set(true);
-                    }
-
-                    @Override
-                    public void downloadError(String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        AppHost.waitUntil(started::get);
-        Intent add = app().getNextStartedService();
+        Intent add = AppHost.handOverDownload(vodId);
         Robolectric.buildService(MediaDownloadService.class, add).create().startCommand(0, 1);
         AppHost.waitUntil(() -> {
             Download download = DownloadedMediaUtil.getDownload(vodId);

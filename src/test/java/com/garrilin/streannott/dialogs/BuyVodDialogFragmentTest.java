@@ -58,9 +58,7 @@ public class BuyVodDialogFragmentTest {
     @Test
     public void buyingAMovieInThePlayStoreEndsUnpaidAndTheDialogSaysSo() {
         MainLayoutActivity main = AppHost.logInAndOpenMain("bob@example.com", "Bob12345");
-        BuyVodDialogFragment dialog = BuyVodDialogFragment.newInstance(movie("vod-1"));
-        dialog.show(main.getSupportFragmentManager(), BuyVodDialogFragment.class.getSimpleName());
-        ShadowLooper.shadowMainLooper().idle();
+        BuyVodDialogFragment dialog = showDialog(main, "vod-1");
 
         // The reseller sells through the Play store, so there is no discount code field (that is Razorpay's).
         View content = dialog.getDialog().findViewById(R.id.parent_constraint_layout);
@@ -93,9 +91,7 @@ public class BuyVodDialogFragmentTest {
     public void buyingAMovieThroughRazorpayOpensItsCheckoutForTheServersOrderAndEndsUnpaid() {
         server.setResellerValue("purchaseTypeAndroid", "razor");
         MainLayoutActivity main = AppHost.logInAndOpenMain("bob@example.com", "Bob12345");
-        BuyVodDialogFragment dialog = BuyVodDialogFragment.newInstance(movie("vod-1"));
-        dialog.show(main.getSupportFragmentManager(), BuyVodDialogFragment.class.getSimpleName());
-        ShadowLooper.shadowMainLooper().idle();
+        BuyVodDialogFragment dialog = showDialog(main, "vod-1");
 
         dialog.getDialog().findViewById(R.id.parent_constraint_layout).findViewById(R.id.buyBtnVodDialog).performClick();
         AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -115,9 +111,7 @@ public class BuyVodDialogFragmentTest {
         server.setResellerValue("purchaseTypeAndroid", "stripe");
         AppHost.startPastSplash();
         MainLayoutActivity main = AppHost.logInAndOpenMain("bob@example.com", "Bob12345");
-        BuyVodDialogFragment dialog = BuyVodDialogFragment.newInstance(movie("vod-1"));
-        dialog.show(main.getSupportFragmentManager(), BuyVodDialogFragment.class.getSimpleName());
-        ShadowLooper.shadowMainLooper().idle();
+        BuyVodDialogFragment dialog = showDialog(main, "vod-1");
 
         dialog.getDialog().findViewById(R.id.parent_constraint_layout).findViewById(R.id.buyBtnVodDialog).performClick();
         Intent webIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -136,9 +130,7 @@ public class BuyVodDialogFragmentTest {
     @Test
     public void rentingASeriesBuysThePlanThatHasItInThePlayStore() {
         MainLayoutActivity main = AppHost.logInAndOpenMain("bob@example.com", "Bob12345");
-        BuyVodDialogFragment dialog = BuyVodDialogFragment.newInstance(movie("vod-4"));
-        dialog.show(main.getSupportFragmentManager(), BuyVodDialogFragment.class.getSimpleName());
-        ShadowLooper.shadowMainLooper().idle();
+        BuyVodDialogFragment dialog = showDialog(main, "vod-4");
 
         // A series is only rented with the cheapest plan on sale that has it: the dialog closes and the store buys it.
         dialog.getDialog().findViewById(R.id.parent_constraint_layout).findViewById(R.id.buyBtnVodDialog).performClick();
@@ -148,6 +140,14 @@ public class BuyVodDialogFragmentTest {
         assertEquals("plan_premium_monthly", buyIntent.getStringExtra("storeId"));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /web/services/user/package-plans-in-details-screen-app/vod-4")));
         assertFalse(dialog.isAdded());
+    }
+
+    /** The buy dialog of the movie over the main screen, as the details screen opens it. */
+    private static BuyVodDialogFragment showDialog(MainLayoutActivity main, String vodId) {
+        BuyVodDialogFragment dialog = BuyVodDialogFragment.newInstance(movie(vodId));
+        dialog.show(main.getSupportFragmentManager(), BuyVodDialogFragment.class.getSimpleName());
+        ShadowLooper.shadowMainLooper().idle();
+        return dialog;
     }
 
     /** The movie as the details screen has it from the server. */

@@ -15,7 +15,6 @@ import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.application.AppController;
-import com.garrilin.streannott.model.content.VideoOnDemand;
 import com.garrilin.streannott.network.NetworkTypeService;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
@@ -28,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.BackendServer;
 
@@ -53,7 +50,7 @@ public class MediaDownloadTest {
 
     @Test
     public void aVodDownloadIsHandedToTheDownloadService() {
-        Intent sent = handOverDownload("vod-3");
+        Intent sent = AppHost.handOverDownload("vod-3");
         assertEquals(MediaDownloadService.class.getName(), sent.getComponent().getClassName());
         assertEquals(DownloadService.ACTION_ADD_DOWNLOAD, sent.getAction());
         DownloadRequest request = sent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST);
@@ -69,7 +66,7 @@ public class MediaDownloadTest {
         NetworkInfo wifi = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
-        Robolectric.buildService(MediaDownloadService.class, handOverDownload("vod-3")).create().startCommand(0, 1);
+        Robolectric.buildService(MediaDownloadService.class, AppHost.handOverDownload("vod-3")).create().startCommand(0, 1);
         AppHost.waitUntil(() -> AppController.getInstance().getDownloadTracker().getDownloads().containsKey("vod-3"));
 
         // The download scheduled the network check, which tells the user that it waits for a network.
@@ -86,27 +83,5 @@ public class MediaDownloadTest {
         check.onStartJob(null);
         assertTrue(shadowOf(notifications).getAllNotifications().stream()
                 .noneMatch(n -> app.getString(R.string.enable_wifi_continue_download).equals(shadowOf(n).getContentText().toString())));
-    }
-
-    /** Alice's download of the VOD as the details screen starts it: what it hands the download service. */
-    private static Intent handOverDownload(String vodId) {
-        VideoOnDemand vod = AppHost.accessCheckedVod(vodId);
-        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-
-        AtomicBoolean started = new AtomicBoolean();
-        MediaDownload.download(RuntimeEnvironment.getApplication(), vod, MediaDownload.getStreamUri(vod.getId(), vod.getLangCodeX()),
-                new MediaDownload.DownloadListener() {
-                    @Override
-                    public void downloadStarted() {
-                        started.set(true);
-                    }
-
-                    @Override
-                    public void downloadError(String error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        AppHost.waitUntil(started::get);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 }
