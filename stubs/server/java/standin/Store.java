@@ -987,6 +987,14 @@ final class Store {
                 out.remove("contentIds");
                 out.add("content", featuredList(layout.getAsJsonArray("contentIds"), viewer, null));
             }
+            if (layout.has("profileCategoryIds")) {
+                out.remove("profileCategoryIds");
+                JsonArray list = new JsonArray();
+                for (JsonElement id : layout.getAsJsonArray("profileCategoryIds")) {
+                    list.add(categoryDto(categories.get(id.getAsString()), viewer.lang));
+                }
+                out.add("profileCategories", list);
+            }
             layouts.add(out);
         }
         answer.add("layouts", layouts);
@@ -2208,6 +2216,8 @@ final class Store {
         f.addProperty("image", image);
         f.addProperty("detailScreenImage", c.item.has("posterImage") ? str(c.item, "posterImage") : str(c.item, "image"));
         f.addProperty("published", !c.item.has("published") || bool(c.item, "published"));
+        // Only an unpublished trailer is still to come; the app shows its date in place of the name.
+        f.addProperty("trailerPublished", !"trailer".equals(c.type) || f.get("published").getAsBoolean());
         f.addProperty("showPlayerIcon", true);
         if (c.item.has("duration")) f.addProperty("duration", c.item.get("duration").getAsInt());
         if (c.item.has("url")) f.addProperty("url", str(c.item, "url"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -319,6 +320,11 @@ public class MainLayoutActivityTest {
         TabLayout tabs = layout.getView().findViewById(R.id.app_layout_tab);
         AppHost.waitUntil(() -> tabs.getSelectedTabPosition() == 1);
         assertEquals("Live", String.valueOf(tabs.getTabAt(1).getText()));
+        // The tab opens the category over its page.
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> mixedPageWith(root, R.id.cat_title) != null
+                && findText(mixedPageWith(root, R.id.cat_title), "News 24") != null);
+        assertEquals("Live TV", ((TextView) shown(root, R.id.cat_title)).getText().toString());
     }
 
     @Test
@@ -359,6 +365,39 @@ public class MainLayoutActivityTest {
         AppHost.waitUntil(() -> serverPollVotes("poll-1").contains("A comedy: 7"));
         String share = home.getString(R.string.poll_answer_share, "A comedy", 7 * 100 / 11);
         AppHost.waitUntil(() -> findText(shown(root, R.id.item_mixed_pollview), share) != null);
+    }
+
+    @Test
+    public void theCommunityTabsProfileCategoryOpensInPlaceAndClosesBackToThePage() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "Community");
+        AppHost.waitUntil(() -> mixedPageWith(root, R.id.item_profile_category_title) != null);
+        RecyclerView page = mixedPageWith(root, R.id.item_profile_category_title);
+        assertEquals("For your profile", ((TextView) shown(page, R.id.item_profile_category_title)).getText().toString());
+
+        clickOnText(page, "Family");
+        AppHost.waitUntil(() -> mixedPageWith(root, R.id.cat_title) == page && findText(page, "Star Kids") != null);
+        assertEquals("Family", ((TextView) shown(root, R.id.cat_title)).getText().toString());
+
+        shown(root, R.id.category_header_close).performClick();
+        AppHost.waitUntil(() -> shown(root, R.id.cat_title) == null && shown(page, R.id.item_mixed_pollview) != null);
+    }
+
+    @Test
+    public void aLinkToAProfileCategoryOpensItInItsTab() {
+        aliceHome();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
+                .setData(Uri.parse(server.baseUrl() + "web/app?categoryId=cat-family"));
+        Robolectric.buildActivity(SettingsActivity.class, link).setup();
+        MainLayoutActivity home = openHome(nextStartedActivity());
+
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> mixedPageWith(root, R.id.cat_title) != null
+                && findText(mixedPageWith(root, R.id.cat_title), "Star Kids") != null);
+        assertEquals("Family", ((TextView) shown(root, R.id.cat_title)).getText().toString());
+        TabLayout tabs = home.getSupportFragmentManager().findFragmentByTag("appLayoutFragment").getView()
+                .findViewById(R.id.app_layout_tab);
+        assertEquals("Community", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
     }
 
     @Test
@@ -438,6 +477,15 @@ public class MainLayoutActivityTest {
             }
         }
         return last;
+    }
+
+    /** The rows of the mixed page that shows the view with that id, in its rows or over them. */
+    private static RecyclerView mixedPageWith(View root, int id) {
+        View view = shown(root, id);
+        while (view != null && view.getId() != R.id.mixed_content_wrapper) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view == null ? null : (RecyclerView) shown(view, R.id.app_layout_mixed_rv);
     }
 
     private static View shown(View view, int id) {
