@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garrilin.streannott.AppHost;
 import com.garrilin.streannott.R;
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -237,11 +241,7 @@ public class MainLayoutActivityTest {
     public void theMyListTabShowsTheListedVideosByCategory() {
         // (with nothing listed the tab is left out: see the tabs after login)
         Intent alice = aliceHome();
-        JsonObject vod = new JsonObject();
-        vod.addProperty("type", "vod");
-        vod.addProperty("contentId", "vod-2");
-        AppController.getInstance().getApiInterface()
-                .addToWishList(SharedPreferencesHelper.getFullAccessToken(), vod, SharedPreferencesHelper.getUserProfileId()).blockingAwait();
+        addToWishlist("vod-2");
 
         MainLayoutActivity home = openHome(alice);
         View root = selectTab(home, "My list");
@@ -250,6 +250,30 @@ public class MainLayoutActivityTest {
         List<String> shown = scrollThrough(lastList(root));
         assertTrue(shown.toString(), shown.contains("Movies"));
         assertFalse(shown.toString(), shown.contains("The Long Road"));
+    }
+
+    @Test
+    public void pullingTheHomeDownBringsTheServersChangesAndKeepsTheTab() throws Exception {
+        MainLayoutActivity home = openHome();
+        selectTab(home, "Live");
+        addToWishlist("vod-2");
+
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipeRefresh);
+        long now = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(swipe.isRefreshing());
+        // The spinner calls the refresh listener when its animation ends, and animations need drawn frames.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+
+        TabLayout tabs = home.getSupportFragmentManager().findFragmentByTag("appLayoutFragment").getView()
+                .findViewById(R.id.app_layout_tab);
+        AppHost.waitUntil(() -> tabs.getTabCount() == 9 && !swipe.isRefreshing());
+        assertEquals("My list", String.valueOf(tabs.getTabAt(8).getText()));
+        assertEquals("Live", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
     }
 
     @Test
@@ -514,6 +538,15 @@ public class MainLayoutActivityTest {
                 && ((RecyclerView) home.findViewById(R.id.app_layout_wrapper_rv)).getAdapter() != null
                 && ((RecyclerView) home.findViewById(R.id.app_layout_wrapper_rv)).getAdapter().getItemCount() > 0);
         return home;
+    }
+
+    /** Adds the content to the logged-in user's wishlist on the server, with the token the app stored. */
+    private static void addToWishlist(String contentId) {
+        JsonObject content = new JsonObject();
+        content.addProperty("type", "vod");
+        content.addProperty("contentId", contentId);
+        AppController.getInstance().getApiInterface()
+                .addToWishList(SharedPreferencesHelper.getFullAccessToken(), content, SharedPreferencesHelper.getUserProfileId()).blockingAwait();
     }
 
     /**
