@@ -170,12 +170,7 @@ public class MainLayoutActivityTest {
         MainLayoutActivity home = openHome();
         RecyclerView rows = home.findViewById(R.id.app_layout_wrapper_rv);
         scrollTo(rows, "Movies");
-        View moviesRow = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains("Movies")) moviesRow = rows.getChildAt(i);
-        }
-        assertNotNull(moviesRow);
-        moviesRow.findViewById(R.id.item_content_view_all).performClick();
+        rowWith(rows, "Movies").findViewById(R.id.item_content_view_all).performClick();
 
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> shown(root, R.id.category_rv) != null
@@ -224,6 +219,23 @@ public class MainLayoutActivityTest {
         Intent player = nextStartedActivity();
         assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("vod-2", ((VideoOnDemand) player.getSerializableExtra("intentVod")).getId());
+    }
+
+    @Test
+    public void aNewsRowsDownloadIconHandsTheVodToTheDownloadService() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "News");
+        AppHost.waitUntil(() -> shown(root, R.id.recycler_view) != null
+                && findText(shown(root, R.id.recycler_view), "The Long Road") != null);
+        RecyclerView rows = (RecyclerView) shown(root, R.id.recycler_view);
+        scrollTo(rows, "Night City");
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+
+        rowWith(rows, "Night City").findViewById(R.id.item_download).performClick();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MediaDownloadService.class.getName(), sent.getComponent().getClassName());
+        assertEquals("vod-6", ((DownloadRequest) sent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST)).id);
     }
 
     @Test
@@ -573,6 +585,14 @@ public class MainLayoutActivityTest {
             list.scrollToPosition(i);
             AppHost.waitUntil(() -> true);
         }
+    }
+
+    /** The shown row of the list that holds the text. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
     /**
