@@ -239,6 +239,18 @@ public class MainLayoutActivityTest {
     }
 
     @Test
+    public void theShopButtonShowsOnTheTabsWhoseLayoutAllowsItAndOpensTheShop() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "Live");
+        AppHost.waitUntil(() -> shown(root, R.id.shop_btn) == null);
+        selectTab(home, "Home");
+        AppHost.waitUntil(() -> shown(root, R.id.shop_btn) != null);
+
+        shown(root, R.id.shop_btn).performClick();
+        assertEquals(ShopActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theGuideTabListsTheChannelsWithAProgrammeGuideAndPlaysATappedOne() {
         MainLayoutActivity home = openHome();
         View root = selectTab(home, "Guide");
