@@ -389,6 +389,18 @@ public class MainLayoutActivityTest {
     }
 
     @Test
+    public void theDetailsOfAVodWithAProductLinkOpenItsPage() {
+        MainLayoutActivity home = openHome(aliceHome().putExtra("intentVodId", "vod-5").putExtra("showMovie", true));
+        View root = home.getWindow().getDecorView();
+        AppHost.waitUntil(() -> shown(root, R.id.movieProduct) != null);
+
+        shown(root, R.id.movieProduct).performClick();
+        Intent page = nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(server.baseUrl() + "web/pages/star-kids-book.html", page.getDataString());
+    }
+
+    @Test
     public void theDetailsDownloadButtonHandsTheVodToTheDownloadService() {
         MainLayoutActivity home = openHome(aliceHome().putExtra("intentVodId", "vod-6").putExtra("showMovie", true));
         View root = home.getWindow().getDecorView();
