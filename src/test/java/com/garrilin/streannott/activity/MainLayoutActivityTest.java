@@ -3,6 +3,7 @@ package com.garrilin.streannott.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -359,6 +360,31 @@ public class MainLayoutActivityTest {
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogSubscribeBtn).performClick();
         assertEquals(ShopActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSubscriberStreamingOnAllThePlansDevicesIsToldSoByAVodsDetailsAndByATappedChannel() {
+        Intent alice = aliceHome();
+        // Alice's plan lets three devices stream at once; three others do.
+        for (String device : new String[]{"tv-1", "tv-2", "phone-2"}) {
+            AppController.getInstance().getApiInterfaceLoadbalancer()
+                    .sendHeartbeat(SharedPreferencesHelper.getFullAccessToken(), "ch-1", 0, device, "", null).blockingAwait();
+        }
+
+        MainLayoutActivity home = openHome(alice);
+        View root = selectTab(home, "Live");
+        AppHost.waitUntil(() -> mixedPageWith(root, R.id.app_layout_mixed_rv) != null
+                && findText(mixedPageWith(root, R.id.app_layout_mixed_rv), "News 24") != null);
+        clickOnText(mixedPageWith(root, R.id.app_layout_mixed_rv), "News 24");
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogMaxUsersOk) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogMaxUsersOk).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ShadowDialog.reset();
+        openHome(new Intent(alice).putExtra("intentVodId", "vod-1").putExtra("showMovie", true));
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialogMaxUsersOk) != null);
     }
 
     @Test
