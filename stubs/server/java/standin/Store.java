@@ -898,11 +898,13 @@ final class Store {
     // ---------------------------------------------------------------- reseller and layouts
 
     /**
-     * A reseller setting, as the platform's administrators change it; it applies to the basic and the full reseller.
+     * A reseller setting, as the platform's administrators change it; it applies to the basic and the full reseller,
+     * and to the tab layout where that has the setting too.
      */
     synchronized void setResellerFlag(String name, boolean value) {
         basicReseller.addProperty(name, value);
         fullReseller.addProperty(name, value);
+        if (tabLayout.has(name)) tabLayout.addProperty(name, value);
     }
 
     synchronized void setResellerValue(String name, String value) {

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -131,6 +132,32 @@ public class MainLayoutActivityTest {
         assertTrue(shown.toString(), shown.contains("Movies"));
         assertTrue(shown.toString(), shown.contains("Series"));
         assertTrue(shown.toString(), shown.contains("The Long Road"));
+    }
+
+    @Test
+    public void aResellerWithTheLeftDrawerListsTheTabsThereAndASubTabOpensOnItsPage() {
+        server.setResellerFlag("hasLeftNavigationDrawer", true);
+        MainLayoutActivity home = openHome();
+        View root = home.getWindow().getDecorView();
+        assertNull(shown(root, R.id.app_layout_tab));
+
+        ExpandableListView drawer = home.findViewById(R.id.nav_expandable_lv);
+        assertEquals(8, drawer.getExpandableListAdapter().getGroupCount());
+        assertEquals("News", drawer.getExpandableListAdapter().getGroup(4));
+        drawer.expandGroup(4);
+        assertEquals(2, drawer.getExpandableListAdapter().getChildrenCount(4));
+        // The news group's second entry, below the five groups up to it and its first entry.
+        int series = 4 + 1 + 1;
+        drawer.performItemClick(drawer.getAdapter().getView(series, null, drawer), series, 0);
+
+        // The page's sub-tabs are in the drawer too, so the page shows no strip of its own.
+        AppHost.waitUntil(() -> home.findViewById(R.id.layout_tab) != null
+                && ((TabLayout) home.findViewById(R.id.layout_tab)).getSelectedTabPosition() == 1);
+        TabLayout subTabs = home.findViewById(R.id.layout_tab);
+        assertFalse(subTabs.isShown());
+        assertEquals("Series", String.valueOf(subTabs.getTabAt(1).getText()));
+        View layout = home.getSupportFragmentManager().findFragmentByTag("appLayoutFragment").getView();
+        assertEquals("News", ((TextView) layout.findViewById(R.id.part_toolbar_title)).getText().toString());
     }
 
     @Test
