@@ -18,6 +18,7 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -158,6 +159,22 @@ public class MainLayoutActivityTest {
         assertEquals("Series", String.valueOf(subTabs.getTabAt(1).getText()));
         View layout = home.getSupportFragmentManager().findFragmentByTag("appLayoutFragment").getView();
         assertEquals("News", ((TextView) layout.findViewById(R.id.part_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void theHomesBannerMovesOnByItselfAndATappedBannerOpensItsContent() {
+        MainLayoutActivity home = openHome();
+        ViewGroup toolbar = home.findViewById(R.id.tab_layout_toolbar);
+        RecyclerView banner = (RecyclerView) toolbar.getChildAt(toolbar.getChildCount() - 1);
+        LinearLayoutManager rows = (LinearLayoutManager) banner.getLayoutManager();
+        assertEquals(0, rows.findFirstVisibleItemPosition());
+
+        // The reseller turns the banner every five seconds: vod-1, then ch-2.
+        AppHost.waitUntil(() -> rows.findFirstCompletelyVisibleItemPosition() == 1);
+        banner.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_iv).performClick();
+        Intent player = nextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("ch-2", ((Channel) player.getSerializableExtra("intentChannel")).getId());
     }
 
     @Test
