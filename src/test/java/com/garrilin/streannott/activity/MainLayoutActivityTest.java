@@ -129,6 +129,8 @@ public class MainLayoutActivityTest {
         }
         assertEquals(List.of("Home", "Live", "Kids", "Community", "News", "Guide", "Web", "Workbooks"), names);
 
+        // Alice has nothing listed or begun: the wishlist and continue watching rows before Movies are left out, and
+        // the rows after them stay.
         List<String> shown = scrollThrough(home.findViewById(R.id.app_layout_wrapper_rv));
         assertTrue(shown.toString(), shown.contains("Movies"));
         assertTrue(shown.toString(), shown.contains("Series"));

@@ -19,8 +19,7 @@ import java.util.List;
 /**
  * Locates the recommendation, wishlist, continue-watching and my_list slots once, at construction,
  * and later fills, prunes or removes them in place on the same TabLayoutContent. Positions are
- * list indexes taken before any removal, so removing one slot can shift the stored index of
- * another in the same list.
+ * list indexes; removing a slot moves the positions taken after it in the same list up by one.
  */
 class TabLayoutTransformer {
     public static String APPLAYOUT_TYPE_MYLIST = "my_list";
@@ -177,9 +176,8 @@ class TabLayoutTransformer {
     public void removeRecommendedCategory() {
         try {
             if (recommendedLayoutPosition != null && recommendedCategoryPosition != null) {
-                // Removing shifts later categories in this layout, so wishlist or
-                // continue-watching indexes in the same layout may then point one slot off.
                 tabLayoutContent.getLayouts().get(recommendedLayoutPosition.intValue()).getCategories().remove(recommendedCategoryPosition.intValue());
+                categoryRemoved(recommendedLayoutPosition, recommendedCategoryPosition);
             } else {
                 Logger.log("removeRecommendedCategory - position value is null");
             }
@@ -206,6 +204,7 @@ class TabLayoutTransformer {
         try {
             if (wishlistLayoutPosition != null && wishlistCategoryPosition != null) {
                 tabLayoutContent.getLayouts().get(wishlistLayoutPosition.intValue()).getCategories().remove(wishlistCategoryPosition.intValue());
+                categoryRemoved(wishlistLayoutPosition, wishlistCategoryPosition);
 
             } else {
                 Logger.log("removeWishlistCategory - position value is null");
@@ -285,9 +284,8 @@ class TabLayoutTransformer {
     public void removeMyListAppLayout() {
         try {
             if (myListAppLayoutPosition != null) {
-                // Removing the layout shifts every later layout index, including the stored
-                // category positions and poll positions.
                 tabLayoutContent.getLayouts().remove(myListAppLayoutPosition.intValue());
+                layoutRemoved(myListAppLayoutPosition);
             } else {
                 Logger.log("removeMyListAppLayout - position value is null");
             }
@@ -296,6 +294,41 @@ class TabLayoutTransformer {
         }
     }
 
+
+    /**
+     * The categories after a removed one in its layout move up by one, and so do the positions
+     * taken of the wishlist and continue watching among them.
+     */
+    private void categoryRemoved(int layoutPosition, int categoryPosition) {
+        if (wishlistLayoutPosition != null && wishlistLayoutPosition == layoutPosition && wishlistCategoryPosition > categoryPosition) {
+            wishlistCategoryPosition--;
+        }
+        if (continueWatchingLayoutPosition != null && continueWatchingLayoutPosition == layoutPosition
+                && continueWatchingCategoryPosition > categoryPosition) {
+            continueWatchingCategoryPosition--;
+        }
+    }
+
+    /**
+     * The layouts after a removed one move up by one, and so do the positions taken of them.
+     */
+    private void layoutRemoved(int layoutPosition) {
+        recommendedLayoutPosition = movedUp(recommendedLayoutPosition, layoutPosition);
+        wishlistLayoutPosition = movedUp(wishlistLayoutPosition, layoutPosition);
+        continueWatchingLayoutPosition = movedUp(continueWatchingLayoutPosition, layoutPosition);
+        for (int i = 0; i < listOfLayoutsWithPolls.size(); i++) {
+            listOfLayoutsWithPolls.set(i, movedUp(listOfLayoutsWithPolls.get(i), layoutPosition));
+        }
+        List<PollItem> pollItems = new ArrayList<>();
+        for (PollItem item : originalPollItems) {
+            pollItems.add(new PollItem(item.getPollId(), movedUp(item.getLayoutPosition(), layoutPosition), item.getItemPosition()));
+        }
+        originalPollItems = pollItems;
+    }
+
+    private static Integer movedUp(Integer position, int removedPosition) {
+        return position != null && position > removedPosition ? position - 1 : position;
+    }
 
     /**
      * Writes the index to every cached item with the matching content id, across all categories.
@@ -358,8 +391,7 @@ class TabLayoutTransformer {
     }
 
     /**
-     * Uses positions from the layout scan; any failure, such as shifted indexes, is silently
-     * ignored.
+     * Uses positions from the layout scan; any failure is silently ignored.
      */
     public void updatePoll(PollItem pollItem) {
         try {
