@@ -1,7 +1,5 @@
 package com.garrilin.streannott.util;
 
-import android.util.Log;
-
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,35 +7,57 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A LiveData that hands each new value to an observer once, so an event such as a picked stream
- * is not delivered again when a screen is recreated. Only one observer is notified.
+ * A LiveData that hands each new value once to every observer registered when it is set, so an
+ * event such as a picked stream is not delivered again when a screen is recreated: an observer
+ * that registers later gets no earlier value.
  */
 public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
-    private static final String TAG = "SingleLiveEvent";
-
-    private final AtomicBoolean pending = new AtomicBoolean(false);
+    private final List<OnceObserver<? super T>> observers = new ArrayList<>();
 
     @MainThread
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        if (hasActiveObservers()) {
-            Log.w(TAG, "Multiple observers registered but only one will be notified of changes.");
-        }
-        super.observe(owner, value -> {
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(value);
-            }
-        });
+        OnceObserver<? super T> once = new OnceObserver<>(observer);
+        observers.add(once);
+        super.observe(owner, once);
+    }
+
+    @MainThread
+    @Override
+    public void removeObserver(@NonNull Observer<? super T> observer) {
+        observers.remove(observer);
+        super.removeObserver(observer);
     }
 
     @MainThread
     @Override
     public void setValue(@Nullable T value) {
-        pending.set(true);
+        for (OnceObserver<? super T> observer : observers) {
+            observer.pending = true;
+        }
         super.setValue(value);
+    }
+
+    private static class OnceObserver<V> implements Observer<V> {
+
+        private final Observer<V> observer;
+        private boolean pending;
+
+        OnceObserver(Observer<V> observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public void onChanged(V value) {
+            if (pending) {
+                pending = false;
+                observer.onChanged(value);
+            }
+        }
     }
 }

@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -283,6 +284,34 @@ public class MainLayoutActivityTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MediaDownloadService.class.getName(), sent.getComponent().getClassName());
         assertEquals("vod-6", ((DownloadRequest) sent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST)).id);
+    }
+
+    @Test
+    public void aNewsRowsDownloadOfAVodInTwoLanguagesHandsOverThePickedOne() {
+        MainLayoutActivity home = openHome();
+        View root = selectTab(home, "News");
+        AppHost.waitUntil(() -> shown(root, R.id.layout_tab) != null);
+        ((TabLayout) shown(root, R.id.layout_tab)).getTabAt(1).select();
+        AppHost.waitUntil(() -> findText(root, "Mountain Tales: The Climb") != null);
+        View first = findText(root, "Mountain Tales: The Climb");
+        while (!(first.getParent() instanceof RecyclerView)) {
+            first = (View) first.getParent();
+        }
+        RecyclerView rows = (RecyclerView) first.getParent();
+        scrollTo(rows, "Mountain Tales: The Storm");
+        View row = rowWith(rows, "Mountain Tales: The Storm");
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+
+        // The series page is the second of the news tab's pages: the picked language must reach it.
+        row.findViewById(R.id.item_download).performClick();
+        AppHost.waitUntil(() -> shown(root, R.id.vod_language_picker_list) != null
+                && ((RecyclerView) shown(root, R.id.vod_language_picker_list)).getChildCount() == 2);
+        ((RecyclerView) shown(root, R.id.vod_language_picker_list)).getChildAt(1).performClick();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        DownloadRequest request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()
+                .getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST);
+        assertEquals("vod-4", request.id);
+        assertTrue(new String(request.data, StandardCharsets.UTF_8).contains("\"langCodeX\":\"es\""));
     }
 
     @Test
