@@ -892,7 +892,7 @@ public class AppLayoutNewsAdapter extends RecyclerView.Adapter<AppLayoutNewsAdap
                                 fromLayout.getNameEn(),
                                 "",
                                 VodUitls.findSerieNameInfo(video.getSerieNames()).getName(),
-                                video.getAnalyticsX().getSeriesName(),
+                                video.getAnalyticsX().getSeriesId(),
                                 video.getAnalyticsX().getSeasonName(),
                                 video.getAnalyticsX().getSeasonId(),
                                 video.getAnalyticsX().getTitle(),
