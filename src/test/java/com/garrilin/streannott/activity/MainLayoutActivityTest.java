@@ -280,10 +280,7 @@ public class MainLayoutActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 
         rowWith(rows, "Night City").findViewById(R.id.item_download).performClick();
-        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(MediaDownloadService.class.getName(), sent.getComponent().getClassName());
-        assertEquals("vod-6", ((DownloadRequest) sent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST)).id);
+        assertEquals("vod-6", handedDownload().id);
     }
 
     @Test
@@ -307,9 +304,7 @@ public class MainLayoutActivityTest {
         AppHost.waitUntil(() -> shown(root, R.id.vod_language_picker_list) != null
                 && ((RecyclerView) shown(root, R.id.vod_language_picker_list)).getChildCount() == 2);
         ((RecyclerView) shown(root, R.id.vod_language_picker_list)).getChildAt(1).performClick();
-        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        DownloadRequest request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()
-                .getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST);
+        DownloadRequest request = handedDownload();
         assertEquals("vod-4", request.id);
         assertTrue(new String(request.data, StandardCharsets.UTF_8).contains("\"langCodeX\":\"es\""));
     }
@@ -510,9 +505,7 @@ public class MainLayoutActivityTest {
 
         shown(root, R.id.downloadMovie).performClick();
         AppHost.waitUntil(() -> shown(root, R.id.downloadProgress) != null);
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(MediaDownloadService.class.getName(), sent.getComponent().getClassName());
-        assertEquals("vod-6", ((DownloadRequest) sent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST)).id);
+        assertEquals("vod-6", handedDownload().id);
     }
 
     @Test
@@ -710,6 +703,14 @@ public class MainLayoutActivityTest {
             list.scrollToPosition(i);
             AppHost.waitUntil(() -> true);
         }
+    }
+
+    /** The download that the app handed to its download service. */
+    private static DownloadRequest handedDownload() {
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MediaDownloadService.class.getName(), sent.getComponent().getClassName());
+        return sent.getParcelableExtra(DownloadService.KEY_DOWNLOAD_REQUEST);
     }
 
     /** The shown row of the list that holds the text. */
