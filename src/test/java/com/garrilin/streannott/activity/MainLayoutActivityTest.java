@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,6 +35,7 @@ import com.garrilin.streannott.model.content.Channel;
 import com.garrilin.streannott.model.content.VideoOnDemand;
 import com.garrilin.streannott.model.reseller.FeaturedContentDTO;
 import com.garrilin.streannott.shop.ShopActivity;
+import com.garrilin.streannott.util.DeviceUtil;
 import com.garrilin.streannott.util.SharedPreferencesHelper;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
@@ -178,6 +180,27 @@ public class MainLayoutActivityTest {
         Intent player = nextStartedActivity();
         assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("ch-2", ((Channel) player.getSerializableExtra("intentChannel")).getId());
+    }
+
+    @Test
+    public void theHomesRowsOfWhatTheUserBeganAndListedShowTheirVideosWithTheWatchedPart() {
+        Intent alice = aliceHome();
+        addToWishlist("vod-2");
+        AppController.getInstance().getApiInterfaceLoadbalancer().sendHeartbeat(SharedPreferencesHelper.getFullAccessToken(),
+                "vod-3", 600, DeviceUtil.getDeviceId(), "", SharedPreferencesHelper.getLastLoggedInAccountProfile().getId())
+                .blockingAwait();
+
+        MainLayoutActivity home = openHome(alice);
+        RecyclerView rows = home.findViewById(R.id.app_layout_wrapper_rv);
+        scrollTo(rows, "My list");
+        assertTrue(texts(rowWith(rows, "My list")).contains("Ocean Deep"));
+        scrollTo(rows, "Continue watching");
+        View begun = rowWith(rows, "Continue watching");
+        assertTrue(texts(begun).contains("Mountain Tales: The Climb"));
+        ProgressBar watched = begun.findViewById(R.id.item_progress_bar);
+        assertEquals(View.VISIBLE, watched.getVisibility());
+        assertEquals(600, watched.getProgress());
+        assertEquals(2700, watched.getMax());
     }
 
     @Test
