@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.media.session.MediaSession;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
 import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.R;
 import com.garrilin.streannott.activity.MainLayoutActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivity;
 import com.garrilin.streannott.activity.players.LivePlayerWithAdsActivityTest;
@@ -55,7 +60,7 @@ public class FloatingPlayerServiceTest {
     }
 
     @Test
-    public void theNotificationPausesPlaysAndClosesTheFloatingRadio() {
+    public void theNotificationPausesPlaysAndClosesTheFloatingRadioWhichTheHomeThenOffersAgain() {
         FloatingPlayerService service = floatRadioOfAlice();
         SimpleExoPlayer exo = ExoPlayerSingleton.getInstance().getPlayer();
         Notification notification = shadowOf(service).getLastForegroundNotification();
@@ -71,6 +76,20 @@ public class FloatingPlayerServiceTest {
         assertEquals(Player.STATE_IDLE, exo.getPlaybackState());
         assertEquals("", SharedPreferencesHelper.getFloatingPlayerContentType());
         AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /loadbalancer/streams/end")));
+
+        // The home's first row offers the closed radio to go on with.
+        MainLayoutActivity home = Robolectric.buildActivity(MainLayoutActivity.class).setup().get();
+        AppHost.waitUntil(() -> home.findViewById(R.id.app_layout_wrapper_rv) != null
+                && ((RecyclerView) home.findViewById(R.id.app_layout_wrapper_rv)).getAdapter() != null);
+        RecyclerView rows = home.findViewById(R.id.app_layout_wrapper_rv);
+        rows.scrollToPosition(0);
+        AppHost.waitUntil(() -> rows.findViewById(R.id.continue_watching_title_tv) != null);
+        TextView title = rows.findViewById(R.id.continue_watching_title_tv);
+        assertEquals("Jazz Lounge", title.getText().toString());
+        ((View) title.getParent()).performClick();
+        Intent player = app().getNextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("rad-2", ((Radio) player.getSerializableExtra("intentRadio")).getId());
     }
 
     @Test
