@@ -177,9 +177,7 @@ public class MainLayoutActivityTest {
         // The reseller turns the banner every five seconds: vod-1, then ch-2.
         AppHost.waitUntil(() -> rows.findFirstCompletelyVisibleItemPosition() == 1);
         banner.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_iv).performClick();
-        Intent player = nextStartedActivity();
-        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("ch-2", ((Channel) player.getSerializableExtra("intentChannel")).getId());
+        assertPlaysChannel("ch-2");
     }
 
     @Test
@@ -268,9 +266,7 @@ public class MainLayoutActivityTest {
         assertTrue(texts(page).toString(), texts(page).contains("Radio"));
 
         clickOnText(page, "News 24");
-        Intent player = nextStartedActivity();
-        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("ch-1", ((Channel) player.getSerializableExtra("intentChannel")).getId());
+        assertPlaysChannel("ch-1");
     }
 
     @Test
@@ -350,9 +346,7 @@ public class MainLayoutActivityTest {
         View root = selectTab(home, "Guide");
         AppHost.waitUntil(() -> shown(root, R.id.channel_logo_frame) != null);
         shown(root, R.id.channel_logo_frame).performClick();
-        Intent player = nextStartedActivity();
-        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("ch-1", ((Channel) player.getSerializableExtra("intentChannel")).getId());
+        assertPlaysChannel("ch-1");
     }
 
     @Test
@@ -726,6 +720,13 @@ public class MainLayoutActivityTest {
             list.scrollToPosition(i);
             AppHost.waitUntil(() -> true);
         }
+    }
+
+    /** The next screen is the player, and it plays that channel. */
+    private static void assertPlaysChannel(String channelId) {
+        Intent player = nextStartedActivity();
+        assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(channelId, ((Channel) player.getSerializableExtra("intentChannel")).getId());
     }
 
     /** The download that the app handed to its download service. */
