@@ -910,6 +910,7 @@ final class Store {
     synchronized void setResellerValue(String name, String value) {
         basicReseller.addProperty(name, value);
         fullReseller.addProperty(name, value);
+        if (tabLayout.has(name)) tabLayout.addProperty(name, value);
     }
 
     synchronized JsonObject basicReseller(String resellerId) {

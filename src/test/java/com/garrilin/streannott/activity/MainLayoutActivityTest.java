@@ -181,6 +181,24 @@ public class MainLayoutActivityTest {
     }
 
     @Test
+    public void theFitAndThe3dBannersOpenTheirContentToo() {
+        Intent alice = aliceHome();
+        for (String type : new String[]{"fit", "3d"}) {
+            server.setResellerValue("featuredContentType", type);
+            MainLayoutActivity home = openHome(alice);
+            ViewGroup toolbar = home.findViewById(R.id.tab_layout_toolbar);
+            ViewGroup banner = "3d".equals(type) ? home.findViewById(R.id.carousel) : (ViewGroup) toolbar.getChildAt(toolbar.getChildCount() - 1);
+            AppHost.waitUntil(() -> banner.isShown() && banner.getChildCount() > 0);
+            // A pager adds the page it shows first: the first featured item, vod-1.
+            banner.getChildAt(0).performClick();
+            View root = home.getWindow().getDecorView();
+            AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null
+                    && texts(shown(root, R.id.movieToolbarView)).contains("The Long Road"));
+            home.onBackPressed();
+        }
+    }
+
+    @Test
     public void theHomesRowsOfWhatTheUserBeganAndListedShowTheirVideosWithTheWatchedPart() {
         Intent alice = aliceHome();
         addToWishlist("vod-2");
