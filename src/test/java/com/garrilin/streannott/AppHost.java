@@ -11,12 +11,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.garrilin.streannott.activity.LoginActivity;
 import com.garrilin.streannott.activity.LoginConnectActivity;
 import com.garrilin.streannott.activity.MainLayoutActivity;
+import com.garrilin.streannott.activity.SettingsActivity;
 import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.background.retrofit.RetrofitTasks;
@@ -242,6 +244,16 @@ public final class AppHost {
      */
     public static VideoOnDemand accessCheckedVod(String vodId) {
         return VideoOnDemand.createVodFromJson(accessAnswer(vodId, "vod"));
+    }
+
+    /**
+     * Opens the app's link on a screen, as the system hands it one, and returns the screen that the link leads to.
+     */
+    public static Intent followLink(String url) {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class).setData(Uri.parse(url));
+        Robolectric.buildActivity(SettingsActivity.class, link).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /**

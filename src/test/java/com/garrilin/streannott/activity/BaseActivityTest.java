@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -58,12 +57,7 @@ public class BaseActivityTest {
     public void aLinkAskingForTheFirstTritonStationOpensThePlayerOnAStationOfTheServer() {
         AppHost.logIn("alice@example.com", "Alice123!");
 
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
-                .setData(Uri.parse(server.baseUrl() + "web/app?showFirstTriton=true"));
-        Robolectric.buildActivity(SettingsActivity.class, link).setup();
-
-        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent player = AppHost.followLink(server.baseUrl() + "web/app?showFirstTriton=true");
         assertEquals(LivePlayerWithAdsActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("fromTriton", player.getStringExtra("from"));
         assertEquals("trit-1", ((Triton) player.getSerializableExtra("intentTriton")).getId());
@@ -73,11 +67,7 @@ public class BaseActivityTest {
     public void aLinkToAYoutubePlaylistListsItsVideosAndOneOpensOnTheYoutubeSite() {
         AppHost.logIn("bob@example.com", "Bob12345");
 
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
-                .setData(Uri.parse(server.baseUrl() + "web/app?id=yt-list-1"));
-        Robolectric.buildActivity(SettingsActivity.class, link).setup();
-        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent playlist = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent playlist = AppHost.followLink(server.baseUrl() + "web/app?id=yt-list-1");
         assertEquals(YoutubeActivity.class.getName(), playlist.getComponent().getClassName());
 
         YoutubeActivity screen = Robolectric.buildActivity(YoutubeActivity.class, playlist).setup().get();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -277,10 +276,7 @@ public class MainLayoutActivityTest {
     @Test
     public void theLiveTabShowsChannelRowsAndATappedChannelPlays() {
         MainLayoutActivity home = openHome();
-        View root = selectTab(home, "Live");
-        AppHost.waitUntil(() -> shown(root, R.id.app_layout_mixed_rv) != null
-                && findText(shown(root, R.id.app_layout_mixed_rv), "Live TV") != null);
-        RecyclerView page = (RecyclerView) shown(root, R.id.app_layout_mixed_rv);
+        RecyclerView page = livePage(home);
         assertTrue(texts(page).toString(), texts(page).contains("Radio"));
 
         clickOnText(page, "News 24");
@@ -290,15 +286,12 @@ public class MainLayoutActivityTest {
     @Test
     public void aNewsTabShowsItsSubTabsAndPlaysATappedRow() {
         MainLayoutActivity home = openHome();
-        View root = selectTab(home, "News");
-        AppHost.waitUntil(() -> shown(root, R.id.layout_tab) != null && shown(root, R.id.recycler_view) != null
-                && findText(shown(root, R.id.recycler_view), "The Long Road") != null);
-        TabLayout subTabs = (TabLayout) shown(root, R.id.layout_tab);
+        RecyclerView rows = newsRows(home);
+        TabLayout subTabs = (TabLayout) shown(home.getWindow().getDecorView(), R.id.layout_tab);
         assertEquals(2, subTabs.getTabCount());
         assertEquals("Movies", String.valueOf(subTabs.getTabAt(0).getText()));
         assertEquals("Series", String.valueOf(subTabs.getTabAt(1).getText()));
 
-        RecyclerView rows = (RecyclerView) shown(root, R.id.recycler_view);
         scrollTo(rows, "Ocean Deep");
         clickOnText(rows, "Ocean Deep");
         Intent player = nextStartedActivity();
@@ -309,10 +302,7 @@ public class MainLayoutActivityTest {
     @Test
     public void aNewsRowsDownloadIconHandsTheVodToTheDownloadService() {
         MainLayoutActivity home = openHome();
-        View root = selectTab(home, "News");
-        AppHost.waitUntil(() -> shown(root, R.id.recycler_view) != null
-                && findText(shown(root, R.id.recycler_view), "The Long Road") != null);
-        RecyclerView rows = (RecyclerView) shown(root, R.id.recycler_view);
+        RecyclerView rows = newsRows(home);
         scrollTo(rows, "Night City");
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 
@@ -477,10 +467,7 @@ public class MainLayoutActivityTest {
         }
 
         MainLayoutActivity home = openHome(alice);
-        View root = selectTab(home, "Live");
-        AppHost.waitUntil(() -> mixedPageWith(root, R.id.app_layout_mixed_rv) != null
-                && findText(mixedPageWith(root, R.id.app_layout_mixed_rv), "News 24") != null);
-        clickOnText(mixedPageWith(root, R.id.app_layout_mixed_rv), "News 24");
+        clickOnText(livePage(home), "News 24");
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialogMaxUsersOk) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogMaxUsersOk).performClick();
@@ -575,10 +562,7 @@ public class MainLayoutActivityTest {
     @Test
     public void aLinkToAProfileCategoryOpensItInItsTab() {
         aliceHome();
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
-                .setData(Uri.parse(server.baseUrl() + "web/app?categoryId=cat-family"));
-        Robolectric.buildActivity(SettingsActivity.class, link).setup();
-        MainLayoutActivity home = openHome(nextStartedActivity());
+        MainLayoutActivity home = openHome(AppHost.followLink(server.baseUrl() + "web/app?categoryId=cat-family"));
 
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> mixedPageWith(root, R.id.cat_title) != null
@@ -654,6 +638,22 @@ public class MainLayoutActivityTest {
             }
         }
         throw new AssertionError("no tab " + name);
+    }
+
+    /** The live tab's page, once it shows its channels. */
+    private static RecyclerView livePage(MainLayoutActivity home) {
+        View root = selectTab(home, "Live");
+        AppHost.waitUntil(() -> shown(root, R.id.app_layout_mixed_rv) != null
+                && findText(shown(root, R.id.app_layout_mixed_rv), "News 24") != null);
+        return (RecyclerView) shown(root, R.id.app_layout_mixed_rv);
+    }
+
+    /** The rows of the news tab's first sub-tab, once they show. */
+    private static RecyclerView newsRows(MainLayoutActivity home) {
+        View root = selectTab(home, "News");
+        AppHost.waitUntil(() -> shown(root, R.id.layout_tab) != null && shown(root, R.id.recycler_view) != null
+                && findText(shown(root, R.id.recycler_view), "The Long Road") != null);
+        return (RecyclerView) shown(root, R.id.recycler_view);
     }
 
     /** The last list of a tab's rows in the screen. */
