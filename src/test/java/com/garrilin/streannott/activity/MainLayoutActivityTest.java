@@ -408,7 +408,7 @@ public class MainLayoutActivityTest {
 
     @Test
     public void aVodNamedInTheIntentOpensInItsDetailsAndPlaysInThePickedLanguage() {
-        aliceHome().putExtra("intentVodId", "vod-1").putExtra("showMovie", true);
+        detailsOf(aliceHome(), "vod-1");
         MainLayoutActivity home = openHome();
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null
@@ -431,7 +431,7 @@ public class MainLayoutActivityTest {
         // Bob has no account profiles: the profile chooser goes straight on to the home.
         Intent chooser = logIn("bob@example.com", "Bob12345");
         Robolectric.buildActivity(AccountProfileChooserActivity.class, chooser).setup();
-        MainLayoutActivity home = openHome(nextStartedActivity().putExtra("intentVodId", "vod-6").putExtra("showMovie", true));
+        MainLayoutActivity home = openHome(detailsOf(nextStartedActivity(), "vod-6"));
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null && shown(root, R.id.movieHasAccess) != null);
 
@@ -446,7 +446,7 @@ public class MainLayoutActivityTest {
     public void aUserWithoutThePlanOfAVodIsOfferedTheShopsPlans() {
         Intent chooser = logIn("bob@example.com", "Bob12345");
         Robolectric.buildActivity(AccountProfileChooserActivity.class, chooser).setup();
-        MainLayoutActivity home = openHome(nextStartedActivity().putExtra("intentVodId", "vod-1").putExtra("showMovie", true));
+        MainLayoutActivity home = openHome(detailsOf(nextStartedActivity(), "vod-1"));
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null && shown(root, R.id.movieHasAccess) != null);
 
@@ -474,7 +474,7 @@ public class MainLayoutActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         ShadowDialog.reset();
-        openHome(new Intent(alice).putExtra("intentVodId", "vod-1").putExtra("showMovie", true));
+        openHome(detailsOf(new Intent(alice), "vod-1"));
         AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialogMaxUsersOk) != null);
     }
@@ -495,7 +495,7 @@ public class MainLayoutActivityTest {
 
     @Test
     public void theDetailsShareTheVodWithTheResellersMessage() {
-        MainLayoutActivity home = openHome(aliceHome().putExtra("intentVodId", "vod-1").putExtra("showMovie", true));
+        MainLayoutActivity home = openHome(detailsOf(aliceHome(), "vod-1"));
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> shown(root, R.id.movieShare) != null);
 
@@ -508,7 +508,7 @@ public class MainLayoutActivityTest {
 
     @Test
     public void theDetailsOfAVodWithAProductLinkOpenItsPage() {
-        MainLayoutActivity home = openHome(aliceHome().putExtra("intentVodId", "vod-5").putExtra("showMovie", true));
+        MainLayoutActivity home = openHome(detailsOf(aliceHome(), "vod-5"));
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> shown(root, R.id.movieProduct) != null);
 
@@ -520,7 +520,7 @@ public class MainLayoutActivityTest {
 
     @Test
     public void theDetailsDownloadButtonHandsTheVodToTheDownloadService() {
-        MainLayoutActivity home = openHome(aliceHome().putExtra("intentVodId", "vod-6").putExtra("showMovie", true));
+        MainLayoutActivity home = openHome(detailsOf(aliceHome(), "vod-6"));
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> shown(root, R.id.downloadMovie) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
@@ -688,6 +688,11 @@ public class MainLayoutActivityTest {
             }
         }
         return null;
+    }
+
+    /** The home intent, asked to open on the VOD's details as the other screens ask it. */
+    private static Intent detailsOf(Intent home, String vodId) {
+        return home.putExtra("intentVodId", vodId).putExtra("showMovie", true);
     }
 
     private MainLayoutActivity openHome() {
