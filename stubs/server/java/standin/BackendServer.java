@@ -202,7 +202,7 @@ public class BackendServer {
         }
     }
 
-    /** The requests served so far, as "METHOD /path?query", oldest first. */
+    /** The requests served so far, as "METHOD /path?query", oldest first: each once its answer is ready to send. */
     public java.util.List<String> requests() {
         synchronized (requests) {
             return new java.util.ArrayList<>(requests);
@@ -875,7 +875,6 @@ public class BackendServer {
         try {
             String rawPath = exchange.getRequestURI().getRawPath();
             String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
-            requests.add(method + " " + exchange.getRequestURI());
             Route route = null;
             Matcher matcher = null;
             boolean pathKnown = false;
@@ -926,7 +925,8 @@ public class BackendServer {
         return new Reply(status, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, Object answer) throws IOException {
+    private void send(HttpExchange exchange, Object answer) throws IOException {
+        requests.add(exchange.getRequestMethod().toUpperCase(Locale.ROOT) + " " + exchange.getRequestURI());
         Reply reply = answer instanceof Reply ? (Reply) answer
                 : new Reply(200, "application/json; charset=utf-8", String.valueOf(answer).getBytes(StandardCharsets.UTF_8));
         if (reply.contentType != null) {

@@ -229,6 +229,7 @@ public class MainLayoutActivityTest {
         View root = home.getWindow().getDecorView();
         AppHost.waitUntil(() -> shown(root, R.id.movieToolbarView) != null && shown(root, R.id.movieWishList) != null);
         assertTrue(texts(shown(root, R.id.movieToolbarView)).contains("The Long Road"));
+        assertEquals("Mar 15, 2021", ((TextView) shown(root, R.id.movieDate)).getText().toString());
 
         shown(root, R.id.movieWishList).performClick();
         AppHost.waitUntil(() -> wishlistIds().contains("vod-1"));

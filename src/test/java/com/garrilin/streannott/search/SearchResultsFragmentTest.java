@@ -83,7 +83,11 @@ public class SearchResultsFragmentTest {
     public void aGuestWhoSkippedLoginIsAskedToRegister() {
         AppHost.startPastSplash();
         Robolectric.buildActivity(LoginConnectActivity.class).setup().get().findViewById(R.id.skip_login_btn).performClick();
-        AppHost.waitUntil(SharedPreferencesHelper::getLoggedWithSkip);
+        // The guest reaches search once the login has stored the user and opened the next screen.
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+        assertTrue(SharedPreferencesHelper.getLoggedWithSkip());
 
         SearchActivity activity = tapSportsOne();
 
