@@ -992,7 +992,7 @@ public class BaseActivity extends AppCompatActivity
 
     @Override
     public void startActivity(Intent intent) {
-        if (getIntent() != null && getIntent().getData() != null) {
+        if (getIntent() != null && getIntent().getData() != null && intent.getData() == null) {
             intent.setData(getIntent().getData());
             intent.putExtra("openExternalUrl", getIntent().getBooleanExtra("openExternalUrl", false));
         }
