@@ -236,7 +236,7 @@ public class ForgotPasswordActivity extends BaseActivity implements BackHandledF
                                                         startActivity(new Intent(ForgotPasswordActivity.this, LoginConnectActivity.class));
                                                     }
                                                 });
-                                        } else if (response.body().getUserWithSocial() != null && response.body().getUserWithSocial().size() == 0 && response.body().getUserWithoutSocial().size() == 0) {
+                                        } else if (response.body().getUserWithSocial() != null && response.body().getUserWithSocial().size() == 0 && (response.body().getUserWithoutSocial() == null || response.body().getUserWithoutSocial().size() == 0)) {
                                             Helper.showOnlyAlert(ForgotPasswordActivity.this, ForgotPasswordActivity.this.getResources().getString(R.string.app_name), ForgotPasswordActivity.this.getResources().getString(R.string.invalid_email_address_text), ForgotPasswordActivity.this.getResources().getString(R.string.ok));
                                         }
 
