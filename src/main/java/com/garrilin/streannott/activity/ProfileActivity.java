@@ -760,6 +760,7 @@ public class ProfileActivity extends BaseActivity implements BackHandledFragment
                     }
                     register_button.setEnabled(true);
                 } else {
+                    register_button.setEnabled(true);
                     try {
                         if (response != null && response.errorBody() != null) {
                             Helper.showAlert(ProfileActivity.this,
@@ -778,6 +779,8 @@ public class ProfileActivity extends BaseActivity implements BackHandledFragment
 
             @Override
             public void onFailure(Call<UserDTO> call, Throwable t) {
+                register_button.setEnabled(true);
+                ConnectionHelper.showNetworkProblemDialog(ProfileActivity.this);
             }
         });
     }
