@@ -135,6 +135,9 @@ public class ScanTicketsActivity extends BaseActivity implements BackHandledFrag
         } catch (Exception e) {
 
         }
+        if (scanAgainHandler != null) {
+            scanAgainHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
