@@ -287,6 +287,7 @@ public class SplashscreenActivity extends BaseFullscreenActivity implements OnAd
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(liveIntent);
                 finish();
+                return;
             } else {
                 intent.setData(Uri.parse(intent.getExtras().getString("url")));
             }
@@ -302,6 +303,7 @@ public class SplashscreenActivity extends BaseFullscreenActivity implements OnAd
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(insideGameIntent);
                 finish();
+                return;
             }
         }
         // The changed intent is stored so that startActivity() and later getIntent() calls see the
@@ -803,6 +805,7 @@ public class SplashscreenActivity extends BaseFullscreenActivity implements OnAd
             if (OptionsManager.supportsAccountProfiles() &&
                     !SharedPreferencesHelper.getLoggedWithSkip() &&
                     (!SharedPreferencesHelper.ismIsAutoLogin() ||
+                            SharedPreferencesHelper.getFullReseller() == null ||
                             !SharedPreferencesHelper.getUsername().equals(SharedPreferencesHelper.getFullReseller().getAutoSignInUsername()))) {
                 mCampaignView.destroyAdPlayer();
                 Intent mainIntent = new Intent(SplashscreenActivity.this, AccountProfileChooserActivity.class);
@@ -1278,14 +1281,14 @@ public class SplashscreenActivity extends BaseFullscreenActivity implements OnAd
 
     /**
      * Every start goes through this override. It copies the deep-link data of this activity's
-     * intent onto the target intent, or the install referrer when there is no deep link. This
-     * replaces any data the caller set, including the data set at 213.
+     * intent onto the target intent, or the install referrer when there is no deep link. Data
+     * the caller set on the target intent is kept.
      */
     @Override
     public void startActivity(Intent intent) {
-        if (getIntent() != null && getIntent().getData() != null) {
+        if (intent.getData() == null && getIntent() != null && getIntent().getData() != null) {
             intent.setData(getIntent().getData());
-        } else if (referrer != null) {
+        } else if (intent.getData() == null && referrer != null) {
             intent.setData(Uri.parse(referrer));
         }
         super.startActivity(intent);
