@@ -714,7 +714,9 @@ public class LivePlayerWithAdsActivity extends AppCompatActivity implements Play
     private void saveLastWatched() {
         if (content instanceof VideoOnDemand) {
             VideoOnDemand vod = (VideoOnDemand) content;
-            vod.setLastWatchedIndex(ExoPlayerSingleton.getInstance().getPlayer().getCurrentPosition() / 1000);
+            SimpleExoPlayer player = ExoPlayerSingleton.getInstance().getPlayer();
+            vod.setLastWatchedIndex(player.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_ENDED
+                    ? 0 : player.getCurrentPosition() / 1000);
             SharedPreferencesHelper.putLastPlayedChannel(vod);
         } else if (content instanceof Channel || content instanceof Radio) {
             SharedPreferencesHelper.putLastPlayedChannel(content);
