@@ -157,9 +157,9 @@ public class RecordingsAdapter extends ArrayAdapter<UserVideoDTO> {
                 if (response.isSuccessful() && response.body() != null) {
                     Logger.log("deleteRecording response success " + response);
                     Toast.makeText(context, context.getString(R.string.successfully_removed_recording), Toast.LENGTH_SHORT).show();
-                    // The row is removed by its position at request time, so if the list shifted
-                    // meanwhile a different row is removed.
-                    remove(getItem(position));
+                    // The row is removed by its recording, so a shift of the list meanwhile does
+                    // not change which row is removed.
+                    remove(itemToRemove);
                     notifyDataSetChanged();
 
                 } else {
