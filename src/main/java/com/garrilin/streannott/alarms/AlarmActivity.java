@@ -235,13 +235,16 @@ public class AlarmActivity extends BaseActivity implements View.OnClickListener 
         Calendar alarmTime = (Calendar) calendar.clone();
 
         // The trigger is today at the chosen time with seconds and millis zeroed; if that time has
-        // passed, AlarmManager fires it right away.
+        // passed, it moves to the same time tomorrow.
         alarmTime.set(Calendar.HOUR_OF_DAY, alarmDTO.getHour());
         alarmTime.set(Calendar.MINUTE, alarmDTO.getMinute());
         alarmTime.set(Calendar.SECOND, 0);
         alarmTime.set(Calendar.MILLISECOND, 0);
 
         long triggerTime = alarmTime.getTimeInMillis();
+        if (calendar.after(alarmTime)) {
+            triggerTime += 1000L * 60 * 60 * 24;
+        }
 
         // With no repeat days chosen, the next day the time occurs is stored: today if still
         // ahead, else tomorrow.
