@@ -1324,9 +1324,9 @@ public class FirebaseAnalyticsBundleBuilder {
         appendAllRequiredParams();
         appendAllUserParams();
 
-        // type must be non-null. Only "package_plan" is reported as a service; everything else
-        // goes out as a VOD with its name as title.
-        if (type.equals("package_plan")) {
+        // type must be non-null. "package_plan" and "package_plan_one_time" are reported as
+        // services; everything else goes out as a VOD with its name as title.
+        if (type.equals("package_plan") || type.equals("package_plan_one_time")) {
             appendServiceId(id);
             appendServiceName(name);
         } else {
