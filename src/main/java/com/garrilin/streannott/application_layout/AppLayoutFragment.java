@@ -1366,9 +1366,8 @@ public class AppLayoutFragment extends Fragment {
                         closeMovie();
                     }
 
-                    // Runs for every response, including after closeMovie has set mMovieFragment
-                    // to null.
-                    setMovieToolbarStreamOptionListener();
+                    // Runs for every response while a movie fragment is still shown.
+                    if (mMovieFragment != null) setMovieToolbarStreamOptionListener();
 
                 }, e -> {
                     closeMovie();
