@@ -147,15 +147,16 @@ public class AppLayoutSubFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is cleared because the view is gone; any Glide callback that runs after this
-        // would hit a null binding.
+        // The binding is cleared because the view is gone; the banner request is cleared first so
+        // no Glide callback runs against a null binding.
+        Glide.with(requireContext()).clear(binding.appSubLayoutBanner);
         binding = null;
     }
 
     private Fragment getFragmentForAppLayout() {
-        // A null type throws in the switch. Unknown types fall back to the mixed fragment with
+        // A null type and unknown types fall back to the mixed fragment with
         // false.
-        switch (appLayout.getType()) {
+        switch (appLayout.getType() == null ? "" : appLayout.getType()) {
             case "scroll":
                 return AppLayoutContentFragment.newInstance(appLayout);
             case "span":
