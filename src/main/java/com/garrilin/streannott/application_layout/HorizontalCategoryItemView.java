@@ -138,8 +138,8 @@ public class HorizontalCategoryItemView {
     }
 
     /**
-     * Bad colour strings are ignored. Without a title, the whole header is hidden, but nothing
-     * makes it visible again when this holder is reused. The result is not used by the caller.
+     * Bad colour strings are ignored. Without a title, the whole header is hidden; a title shows
+     * it again when this holder is reused. The result is not used by the caller.
      */
     private static boolean setCategoryTitle(AppLayout appLayout, Category layoutCategory, ViewHolder holder) {
 
@@ -160,6 +160,7 @@ public class HorizontalCategoryItemView {
                 holder.titleTv.setText(title);
             }
 
+            holder.titleWrapper.setVisibility(View.VISIBLE);
             return true;
         } else {
             holder.titleWrapper.setVisibility(View.GONE);
