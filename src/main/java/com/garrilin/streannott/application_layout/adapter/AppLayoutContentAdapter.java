@@ -224,9 +224,9 @@ public class AppLayoutContentAdapter extends RecyclerView.Adapter<AppLayoutConte
                     holder.item_like_wrapper.setVisibility(View.VISIBLE);
                     holder.item_main_likes.setText(String.valueOf(featuredContentDTO.getLikes()));
                     if(featuredContentDTO.isLikedByUser()){
-                        holder.item_main_likes.setCompoundDrawables(null,null,null, ContextCompat.getDrawable(context,R.drawable.ic_heart_full_24dp));
+                        holder.item_main_likes.setCompoundDrawablesWithIntrinsicBounds(null,null,null, ContextCompat.getDrawable(context,R.drawable.ic_heart_full_24dp));
                     }else{
-                        holder.item_main_likes.setCompoundDrawables(null,null,null, ContextCompat.getDrawable(context,R.drawable.ic_heart_24dp));
+                        holder.item_main_likes.setCompoundDrawablesWithIntrinsicBounds(null,null,null, ContextCompat.getDrawable(context,R.drawable.ic_heart_24dp));
                     }
                 }else{
                     holder.item_like_wrapper.setVisibility(View.GONE);
@@ -273,6 +273,8 @@ public class AppLayoutContentAdapter extends RecyclerView.Adapter<AppLayoutConte
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.progressBar.setMax(featuredContentDTO.getDuration());
             holder.progressBar.setProgress(featuredContentDTO.getLastWatchedIndex().intValue());
+        } else {
+            holder.progressBar.setVisibility(View.GONE);
         }
 
         setAnimation(holder.itemView);
