@@ -51,7 +51,9 @@ import com.garrilin.streannott.util.SharedPreferencesHelper;
 import com.garrilin.streannott.util.VodUitls;
 
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -73,6 +75,7 @@ public class AppLayoutMixedContentAdapter extends RecyclerView.Adapter<RecyclerV
     private String categoryName;
     private RecyclerView mRecyclerView;
     public int scrollDirection;
+    private final Map<RecyclerView.ViewHolder, ViewGroup.LayoutParams> hiddenParams = new HashMap<>();
 
     public AppLayoutMixedContentAdapter(Context context, List<?> data, AppLayout appLayout, OnItemClickListener onItemClickListener, OnAdapterInteractionListener adapterInteractionListener, HorizontalCategoryInteractor horizontalCategoryInteractor, PollView.MixedPollInteractor mixedPollInteractor) {
         this.onItemClickListener = onItemClickListener;
@@ -159,10 +162,16 @@ public class AppLayoutMixedContentAdapter extends RecyclerView.Adapter<RecyclerV
         // bind position. Each case checks the item's class again before casting, except the poll
         // case.
         int adapterPosition = holder.getAdapterPosition();
+        ViewGroup.LayoutParams savedParams = hiddenParams.remove(holder);
+        if (savedParams != null) {
+            holder.itemView.setLayoutParams(savedParams);
+            holder.itemView.setVisibility(View.VISIBLE);
+        }
         switch (getItemViewType(position)) {
-            // The continue-watching view comes fully built from the singleton, so there is nothing
-            // to bind and no entry animation.
+            // The continue-watching view is filled again from the singleton, with no entry
+            // animation.
             case TYPE_CONTINUE_WATCHING:
+                ContinueWatchingThumbviewSingleton.getInstance().refresh(mContext, holder.itemView);
                 return;
             case TYPE_PROFILE_CATEGORIES:
                 // The row is bound only when the list is non-empty and its first element is a
@@ -202,10 +211,12 @@ public class AppLayoutMixedContentAdapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Setting the view GONE alone would still leave the holder's layout params in place. Zero-size
-     * params make the row take no space in the list. Nothing here restores visibility or size when
-     * the holder is reused for another item.
+     * params make the row take no space in the list. The original params are kept so that
+     * onBindViewHolder restores visibility and size when the holder is reused for another item.
      */
     private void hideView(RecyclerView.ViewHolder holder) {
+        if (holder.itemView.getLayoutParams() != null)
+            hiddenParams.put(holder, holder.itemView.getLayoutParams());
         holder.itemView.setVisibility(View.GONE);
         holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
     }
@@ -328,9 +339,10 @@ public class AppLayoutMixedContentAdapter extends RecyclerView.Adapter<RecyclerV
         setImage(holder, featuredContentDTO);
 
         // Viewer and like counts apply only to the listed playable types, and only when the layout
-        // enables at least one of them. getType() must be non-null here. Each badge is also hidden
+        // enables at least one of them. A null type hides both badges. Each badge is also hidden
         // when its count is zero or less.
         if ((appLayout.getShowInfoForActiveUsers() || appLayout.getShowInfoForLikes())
+                && featuredContentDTO.getType() != null
                 && (featuredContentDTO.getType().equals("channel")
                 || featuredContentDTO.getType().equals("radio")
                 || featuredContentDTO.getType().equals("vod")
@@ -406,11 +418,11 @@ public class AppLayoutMixedContentAdapter extends RecyclerView.Adapter<RecyclerV
             holder.contentTv.setVisibility(View.VISIBLE);
         }
 
+        holder.progressBar.setVisibility(View.GONE);
         if (!Objects.isNull(featuredContentDTO.getType())) {
             if (featuredContentDTO.getType().equals("vod")) {
                 // Progress shows only for a vod with a positive last-watched index. Max is the
-                // duration, and the index is narrowed to int. The bar is never hidden again on
-                // rebind.
+                // duration, and the index is narrowed to int. Any other rebind hides the bar.
                 if (!Objects.isNull(featuredContentDTO.getLastWatchedIndex()) && featuredContentDTO.getLastWatchedIndex() > 0) {
                     holder.progressBar.setVisibility(View.VISIBLE);
                     holder.progressBar.setMax(featuredContentDTO.getDuration());
