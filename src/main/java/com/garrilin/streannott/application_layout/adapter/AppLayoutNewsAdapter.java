@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -66,6 +67,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -186,12 +188,13 @@ public class AppLayoutNewsAdapter extends RecyclerView.Adapter<AppLayoutNewsAdap
     private void startProgressWatcher() {
         mHandler.removeCallbacksAndMessages(null);
         mHandler.postDelayed(() -> {
-            for (String key : progressMap.keySet()) {
+            for (String key : new ArrayList<>(progressMap.keySet())) {
                 Download download = DownloadedMediaUtil.getDownload(key);
                 if (download != null) {
                     // A finished download rebinds the whole list, so that row switches to the
                     // completed icon.
                     if (download.state == Download.STATE_COMPLETED) {
+                        progressMap.remove(key);
                         notifyDataSetChanged();
                     } else {
                         // If the bar is hidden, the row was bound before the download began;
@@ -216,9 +219,8 @@ public class AppLayoutNewsAdapter extends RecyclerView.Adapter<AppLayoutNewsAdap
      */
     private void findAndNotifyChange(String id) {
         for (int i = 0; i < this.data.size(); i++) {
-            // This assumes every element has a non-null entry. A null header placeholder at index
-            // 0 would throw here.
-            if (id.equals(data.get(i).getId())) {
+            // Null entries, such as the header placeholder at index 0, are skipped.
+            if (data.get(i) != null && id.equals(data.get(i).getId())) {
                 try {
                     notifyItemChanged(i);
                 } catch (Exception e) {
@@ -231,6 +233,9 @@ public class AppLayoutNewsAdapter extends RecyclerView.Adapter<AppLayoutNewsAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         if(getItemViewType(position) == TYPE_HEADER) {
+            if (holder.itemView instanceof FrameLayout) {
+                ContinueWatchingThumbviewSingleton.getInstance().refresh(context, holder.itemView);
+            }
             return;
         }
         // The adapter position is taken from the holder, so click lambdas capture the row's
@@ -448,12 +453,13 @@ public class AppLayoutNewsAdapter extends RecyclerView.Adapter<AppLayoutNewsAdap
     private void setContinueWatchingProgress(ViewHolder holder, FeaturedContentDTO content) {
         if (content.getType() != null && content.getType().equals("vod")) {
             // The bar is shown only for vod items with a positive watch position, with its maximum
-            // set to the duration. Otherwise it keeps whatever visibility a recycled holder had,
-            // unless the type is not vod.
+            // set to the duration.
             if (content.getLastWatchedIndex() != null && content.getLastWatchedIndex() > 0) {
                 holder.vodProgressBar.setVisibility(View.VISIBLE);
                 holder.vodProgressBar.setMax(content.getDuration());
                 holder.vodProgressBar.setProgress(content.getLastWatchedIndex().intValue());
+            } else {
+                holder.vodProgressBar.setVisibility(View.GONE);
             }
         } else {
             holder.vodProgressBar.setVisibility(View.GONE);
@@ -595,7 +601,7 @@ public class AppLayoutNewsAdapter extends RecyclerView.Adapter<AppLayoutNewsAdap
         // Restarts are harmless because startProgressWatcher clears pending runs.
         if (listHasDownload) {
             for (int i = 0; i < data.size(); i++) {
-                if (DownloadedMediaUtil.getDownload(data.get(i).getId()) != null) {
+                if (data.get(i) != null && DownloadedMediaUtil.getDownload(data.get(i).getId()) != null) {
                     findAndNotifyChange(data.get(i).getId());
                     startProgressWatcher();
                 }
