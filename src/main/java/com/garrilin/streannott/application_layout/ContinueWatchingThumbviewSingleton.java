@@ -57,6 +57,14 @@ public class ContinueWatchingThumbviewSingleton {
         return view;
     }
 
+    /** Fills a view that getView handed out earlier with the item played last. */
+    public void refresh(Context context, View handedOut) {
+        view = (FrameLayout) handedOut;
+        binding = ContinueWatchingThumbviewBinding.bind(view.getChildAt(0));
+        binding.continueWatchingTopLabel.setText(R.string.continue_watching);
+        show(context, SharedPreferencesHelper.getLastPlayedChannel(SharedPreferencesHelper.getLastPlayedType()));
+    }
+
     private void show(Context context, Object lastPlayed) {
         String title = null;
         String description = null;

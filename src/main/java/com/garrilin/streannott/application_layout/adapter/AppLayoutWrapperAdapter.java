@@ -63,11 +63,13 @@ public class AppLayoutWrapperAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The continue watching view is filled when it is handed out; a null category in a
-        // category holder is hidden by populateViewHolder.
+        // The continue watching view is filled again on every bind; a null category in a category
+        // holder is hidden by populateViewHolder.
         if (holder instanceof HorizontalCategoryItemView.ViewHolder) {
             HorizontalCategoryItemView.populateViewHolder(context, appLayout, onItemClickListener,
                     (HorizontalCategoryItemView.ViewHolder) holder, interactor, categories.get(position));
+        } else {
+            ContinueWatchingThumbviewSingleton.getInstance().refresh(context, holder.itemView);
         }
     }
 
