@@ -414,7 +414,7 @@ public class MovieToolbarView extends FrameLayout {
             mMovieShare.setVisibility(VISIBLE);
             mMovieShare.setOnClickListener(view -> {
                 String message = "";
-                if (mFullReseller.getShareMessage() == null || mFullReseller.getShareMessage().equals("")) {
+                if (mFullReseller == null || mFullReseller.getShareMessage() == null || mFullReseller.getShareMessage().equals("")) {
                     if (mFullReseller != null) {
                         message = "";
                         if (mFullReseller.getWebURL() != null && !mFullReseller.getWebURL().equals("")) {
@@ -464,7 +464,7 @@ public class MovieToolbarView extends FrameLayout {
                 // are filled in: [contentName] becomes the title, [contentId] the video id,
                 // [contentType] the literal "vod", and [languageCode] the selected language in
                 // lower case.
-                if (mFullReseller.getShareMessage() != null) {
+                if (mFullReseller != null && mFullReseller.getShareMessage() != null) {
                     textToShare = mFullReseller.getShareMessage();
 
                     if (textToShare.contains("[contentName]")) {
@@ -1152,7 +1152,8 @@ public class MovieToolbarView extends FrameLayout {
 
     /**
      * Asks the server again whether the user has access, for example after a purchase. The
-     * response replaces mVod, then the lock and likes, the download state and the play label are
+     * response replaces mVod when a video can be built from it, then the lock and likes, the
+     * download state and the play label are
      * redrawn in that order.
      */
     public void updateAccess() {
@@ -1164,7 +1165,8 @@ public class MovieToolbarView extends FrameLayout {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((response) -> {
                         mHasAccess = response.get("hasAccess").getAsBoolean();
-                        mVod = VideoOnDemand.createVodFromJson(response);
+                        VideoOnDemand vod = VideoOnDemand.createVodFromJson(response);
+                        if (vod != null) mVod = vod;
                         mAccessCode = JsonParser.getCodeParam(response);
 
                         if (detailsConfig == null) {
@@ -1369,7 +1371,8 @@ public class MovieToolbarView extends FrameLayout {
      */
     private void setDescriptionText(VideoOnDemand curVod) {
         if (curVod.getVideoOnDemandInfos() != null) {
-            String description = VodUitls.findVideoOnDemandInfo(curVod.getVideoOnDemandInfos()).getDescription();
+            VideoOnDemandInfo info = VodUitls.findVideoOnDemandInfo(curVod.getVideoOnDemandInfos());
+            String description = info != null ? info.getDescription() : null;
 
             if (!TextUtils.isEmpty(description)) {
                 description = description.replaceAll("(\r\n|\n)", "<br />");
