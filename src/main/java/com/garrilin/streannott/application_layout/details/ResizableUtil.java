@@ -54,7 +54,7 @@ public class ResizableUtil {
                 // then " " + label.
                 if (maxLine == 0) {
                     int lineEndIndex = tv.getLayout().getLineEnd(0);
-                    String text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " " + expandText;
+                    String text = tv.getText().subSequence(0, Math.max(0, lineEndIndex - expandText.length() + 1)) + " " + expandText;
                     // Newlines become <br /> so Html.fromHtml keeps the line breaks.
                     text = text.replaceAll("(\r\n|\n)", "<br />");
 
