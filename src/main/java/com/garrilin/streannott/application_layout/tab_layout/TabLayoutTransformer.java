@@ -78,7 +78,7 @@ class TabLayoutTransformer {
                 boolean shouldCheckCategory = true;
                 // Categories of the my_list layout are not checked for special types, so a
                 // recommendation or wishlist category inside it is never recorded.
-                if (!hasMyListAppLayout && layout.getType().equals(APPLAYOUT_TYPE_MYLIST)) {
+                if (!hasMyListAppLayout && APPLAYOUT_TYPE_MYLIST.equals(layout.getType())) {
                     hasMyListAppLayout = true;
                     // indexOf matches by equals, so with two equal layouts it returns the first
                     // one's position.
@@ -121,9 +121,10 @@ class TabLayoutTransformer {
 
                     }
 
-                    //Don't need to check other AppLayouts if all Vod Categories are found and
-                    // the watched progress of the Vods isn't tracked
-                    if (!supportsWatchedProgress && hasRecommended && hasWishlistCategory && hasContinueWatching) {
+                    //Don't need to check other AppLayouts if all Vod Categories and the mylist AppLayout
+                    // are found, no poll layout follows and the watched progress of the Vods isn't tracked
+                    if (!supportsWatchedProgress && hasRecommended && hasWishlistCategory && hasContinueWatching
+                            && hasMyListAppLayout && !hasPollLayoutAfter(dto.getLayouts(), dto.getLayouts().indexOf(layout))) {
                         return;
                     }
                 } else {
@@ -249,6 +250,7 @@ class TabLayoutTransformer {
         try {
             if (continueWatchingLayoutPosition != null && continueWatchingCategoryPosition != null) {
                 tabLayoutContent.getLayouts().get(continueWatchingLayoutPosition.intValue()).getCategories().remove(continueWatchingCategoryPosition.intValue());
+                categoryRemoved(continueWatchingLayoutPosition, continueWatchingCategoryPosition);
             } else {
                 Logger.log("removeContinueWatchingCategory - position value is null");
             }
@@ -260,15 +262,15 @@ class TabLayoutTransformer {
 
     /**
      * Clears the last-watched redirect on special categories before installing them, since only
-     * the layout scan sets it to true for continue watching. A null category type throws and is
-     * logged.
+     * the layout scan sets it to true for continue watching. A category without a type is left as
+     * it is.
      */
     public void populateMyListAppLayout(List<Category> categoryList) {
         try {
             if (myListAppLayoutPosition != null) {
                 for (Category category : categoryList) {
                     String type = category.getType();
-                    if (type.equals(CATEGORY_TYPE_WISHLIST) || type.equals(CATEGORY_TYPE_RECOMMENDATION) || type.equals(CATEGORY_TYPE_CONTWATCHING)) {
+                    if (CATEGORY_TYPE_WISHLIST.equals(type) || CATEGORY_TYPE_RECOMMENDATION.equals(type) || CATEGORY_TYPE_CONTWATCHING.equals(type)) {
                         category.setRedirectToLastWatchedX(false);
                     }
                 }
@@ -297,9 +299,12 @@ class TabLayoutTransformer {
 
     /**
      * The categories after a removed one in its layout move up by one, and so do the positions
-     * taken of the wishlist and continue watching among them.
+     * taken of the recommendation, wishlist and continue watching among them.
      */
     private void categoryRemoved(int layoutPosition, int categoryPosition) {
+        if (recommendedLayoutPosition != null && recommendedLayoutPosition == layoutPosition && recommendedCategoryPosition > categoryPosition) {
+            recommendedCategoryPosition--;
+        }
         if (wishlistLayoutPosition != null && wishlistLayoutPosition == layoutPosition && wishlistCategoryPosition > categoryPosition) {
             wishlistCategoryPosition--;
         }
@@ -328,6 +333,20 @@ class TabLayoutTransformer {
 
     private static Integer movedUp(Integer position, int removedPosition) {
         return position != null && position > removedPosition ? position - 1 : position;
+    }
+
+    private static boolean hasPollLayoutAfter(List<AppLayout> layouts, int layoutPosition) {
+        for (int i = layoutPosition + 1; i < layouts.size(); i++) {
+            AppLayout later = layouts.get(i);
+            if (later.getCategories() == null && later.getContent() != null) {
+                for (FeaturedContentDTO item : later.getContent()) {
+                    if ("inside_poll".equals(item.getType())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -364,7 +383,7 @@ class TabLayoutTransformer {
                 List<FeaturedContentDTO> validItems = new ArrayList<>(); // we need to create a list because the original might keep some invalid items
                 if (items != null && items.size() != 0) {
                     for (FeaturedContentDTO item : items) {
-                        if (!item.getType().equals("inside_poll")) {
+                        if (!"inside_poll".equals(item.getType())) {
                             validItems.add(item);
                             continue;
                         }
