@@ -40,6 +40,7 @@ public class CampaignView extends FrameLayout {
     private FrameLayout mContainer;
     private boolean isAddPlaying = false;
     private CompositeDisposable mDisposable = new CompositeDisposable();
+    private final Handler mAdHandler = new Handler();
     private int parentHeight, parentWidth;
 
     public CampaignView(Context context) {
@@ -118,7 +119,7 @@ public class CampaignView extends FrameLayout {
     }
 
     private void playAd(final String url, int delay) {
-        new Handler().postDelayed(() -> playAd(url), delay);
+        mAdHandler.postDelayed(() -> playAd(url), delay);
     }
 
     private void playAd(final String url) {
@@ -175,6 +176,7 @@ public class CampaignView extends FrameLayout {
     }
 
     public void destroyAdPlayer() {
+        mAdHandler.removeCallbacksAndMessages(null);
         // Any ad fragment left from earlier is removed, allowing state loss so it can run after
         // onSaveInstanceState.
         Fragment f = ((Activity)getContext()).getFragmentManager().findFragmentByTag(GoogleImaFragment.TAG);
