@@ -144,10 +144,10 @@ public class GoogleImaFragment extends Fragment {
                         case STARTED:
                             adStartedEvent();
                             break;
-                        // A PAUSED event is reported to the listener as completion. STARTED,
+                        // A COMPLETED event is reported to the listener as completion. STARTED,
                         // SKIPPED and CLICKED are the only other types forwarded; all others are
                         // ignored.
-                        case PAUSED:
+                        case COMPLETED:
                             adCompletedEvent();
                             break;
                         case SKIPPED:

@@ -10,7 +10,7 @@ public interface AdEvent {
 
     enum AdEventType {
         STARTED,
-        PAUSED,
+        COMPLETED,
         SKIPPED,
         CLICKED
     }
