@@ -396,7 +396,7 @@ public class InsideAdParser {
             }
             if (url.contains("[DESCRIPTION_URL]")) {
                 if (!TextUtils.isEmpty(description_url)) {
-                    url = url.replace("[DESCRIPTION_URL]", description_url);
+                    url = url.replace("[DESCRIPTION_URL]", URLEncoder.encode(description_url, "UTF-8"));
                 }
             }
         } catch (Exception ex) {
