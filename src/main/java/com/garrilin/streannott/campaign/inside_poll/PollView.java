@@ -87,6 +87,7 @@ public class PollView extends FrameLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         binding.pollQuestion.setText(poll.getQuestion());
         if (!TextUtils.isEmpty(poll.getImage())) {
             binding.pollImg.setVisibility(VISIBLE);
