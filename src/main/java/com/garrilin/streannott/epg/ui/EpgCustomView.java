@@ -257,6 +257,7 @@ public class EpgCustomView extends FrameLayout {
             if (!TextUtils.isEmpty(epgChannel.getImage())) {
                 Picasso.get().load(epgChannel.getImage()).into(item.channelLogo);
             } else {
+                Picasso.get().cancelRequest(item.channelLogo);
                 item.channelLogo.setImageDrawable(null);
             }
             item.channelLogoFrame.setOnClickListener(v -> {
