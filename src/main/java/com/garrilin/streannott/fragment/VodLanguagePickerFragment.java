@@ -74,8 +74,8 @@ public class VodLanguagePickerFragment extends Fragment {
         setupViewModels();
         updateActionbar();
         setupStreamOptions();
-        // Options are appended, not replaced, so a second view creation on the same instance lists
-        // each stream twice.
+        // Options are rebuilt from scratch, so a second view creation on the same instance lists
+        // each stream once.
         setupLanguagesRv(streamOptions);
         setupBackground();
     }
@@ -117,6 +117,7 @@ public class VodLanguagePickerFragment extends Fragment {
         // A non-zero id means the label is the localized string in each stream's own language;
         // zero falls back to the upper-cased language code, e.g. "en" becomes "EN".
         int streamNameResId = getStreamNameResId(type);
+        streamOptions.clear();
 
         for (int i = 0; i < streams.size(); i++) {
             StreamLanguageOption streamLanguageOption = new StreamLanguageOption();
