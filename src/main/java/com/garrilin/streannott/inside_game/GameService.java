@@ -119,7 +119,9 @@ public class GameService extends Service {
     }
 
     private void initGame() {
-        mGameHandler = new GameHandler();
+        if (mGameHandler == null) {
+            mGameHandler = new GameHandler();
+        }
     }
 
     private static void setVolume(float volumeTo) {
@@ -705,14 +707,12 @@ public class GameService extends Service {
             if (msg.arg1 == END_GAME) {
                 for (GameCallback gameCallback : mGameCallbacks) {
                     gameCallback.onGameCompleted();
-                    // The player is released inside the loop but set to null, so with several
-                    // callbacks it is stopped only once. With no callbacks it is never released
-                    // here.
-                    if (null != mMediaPlayer) {
-                        mMediaPlayer.stop();
-                        mMediaPlayer.release();
-                        mMediaPlayer = null;
-                    }
+                }
+                // The player is released once, with or without callbacks.
+                if (null != mMediaPlayer) {
+                    mMediaPlayer.stop();
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
                 }
             }
 
@@ -794,30 +794,28 @@ public class GameService extends Service {
 
                     if (mCorrectAnswerList.containsKey(event)) {
 
-                        for (GameCallback gameCallback : mGameCallbacks) {
+                        // Scoring runs once per question, before the callbacks are notified.
+                        // Answers are compared with equals against the saved correct answer.
+                        Answer submittedAnswer = mAnswersList.get(event);
+                        if (submittedAnswer == null) {
+                            mPlayerWrongAnswers++;
+                            mPlayerWrongAnswersTemp++;
 
-                            // Scoring sits inside the callback loop, so each registered callback
-                            // adds one to the wrong counters again. With no callbacks nothing is
-                            // counted. Answers are compared with equals against the saved correct
-                            // answer.
-                            Answer submittedAnswer = mAnswersList.get(event);
-                            if (submittedAnswer == null) {
+                            if (mPlayerWrongAnswers > MAX_NUM_OF_USED_EXTRA_LIVE) {
+                                mPlayerUsedmaxNumOfExtraLives = 1;
+                            }
+                        } else {
+                            if (!submittedAnswer.equals(mCorrectAnswerList.get(event))) {
                                 mPlayerWrongAnswers++;
                                 mPlayerWrongAnswersTemp++;
 
                                 if (mPlayerWrongAnswers > MAX_NUM_OF_USED_EXTRA_LIVE) {
                                     mPlayerUsedmaxNumOfExtraLives = 1;
                                 }
-                            } else {
-                                if (!submittedAnswer.equals(mCorrectAnswerList.get(event))) {
-                                    mPlayerWrongAnswers++;
-                                    mPlayerWrongAnswersTemp++;
-
-                                    if (mPlayerWrongAnswers > MAX_NUM_OF_USED_EXTRA_LIVE) {
-                                        mPlayerUsedmaxNumOfExtraLives = 1;
-                                    }
-                                }
                             }
+                        }
+
+                        for (GameCallback gameCallback : mGameCallbacks) {
                             gameCallback.answerResult(mCorrectAnswerList.get(event));
                         }
                     } else {
