@@ -356,7 +356,7 @@ public class InsideGameMainActivity extends InsideGameBaseActivity implements Wo
         int hour = startDate.get(Calendar.HOUR);
         int minutes = startDate.get(Calendar.MINUTE);
         // One minute is added to the shown start time. At 59 this rolls to the next hour, e.g.
-        // 3:59 PM shows as 4 PM; 11:59 becomes 12 with the AM/PM marker unchanged.
+        // 3:59 PM shows as 4 PM; 11:59 becomes 12 with the AM/PM marker switched.
         minutes += 1;
 
         int amPm = startDate.get(Calendar.AM_PM);
@@ -367,6 +367,9 @@ public class InsideGameMainActivity extends InsideGameBaseActivity implements Wo
         if (minutes == 60) {
             hour++;
             minutes = 0;
+            if (hour == 12) {
+                amPm = amPm == Calendar.AM ? Calendar.PM : Calendar.AM;
+            }
         }
 
         // Whole hours print without minutes, e.g. "4 PM"; single-digit minutes are zero padded,
