@@ -11,6 +11,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -128,6 +129,7 @@ public class TermsOfUseDialog extends DialogFragment {
         }, str1.length() + 1, length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvTermsDesc.setText(spannableString);
+        tvTermsDesc.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
