@@ -77,6 +77,9 @@ public class WorkbookDTO implements Serializable {
         if(jsonObject != null && jsonObject.has("content")){
             // Only the "content" member is mapped, so fields outside it never reach the DTO.
             WorkbookDTO dto = new Gson().fromJson(jsonObject.get("content"), WorkbookDTO.class);
+            if(dto == null){
+                return null;
+            }
             // Analytics are read from the whole wrapper, not from "content".
             WorkbookAnalytics analytics =  WorkbookAnalytics.createWorkbookAnalyticsFromJson(jsonObject);
             // When the wrapper yields no analytics, a fallback is built from the DTO's own id,
