@@ -769,7 +769,7 @@ public class BasicResellerDTO implements Serializable {
                 ", restrictUserRegistrationFromAppSTB=" + restrictUserRegistrationFromAppSTB +
                 ", autoSignIn=" + autoSignIn +
                 ", autoSignInUsername='" + autoSignInUsername + '\'' +
-                ", autoSignInPassword='" + autoSignInPassword + '\'' +
+                ", autoSignInPassword='" + (autoSignInPassword == null ? null : "****") + '\'' +
                 ", allowInfinityLoop=" + allowInfinityLoop +
                 ", playStoreLink='" + playStoreLink + '\'' +
                 ", appStoreLink='" + appStoreLink + '\'' +
