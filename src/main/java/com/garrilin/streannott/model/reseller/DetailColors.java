@@ -27,8 +27,7 @@ public class DetailColors {
     }
 
     /**
-     * A null dto gives an instance with a random id and default colours. lockColor is the one
-     * exception: it is not set in that branch, so it stays null and getLockColor returns null.
+     * A null dto gives an instance with a random id and default colours.
      */
     public DetailColors(DetailsColorsDTO dto) {
         if (dto != null) {
@@ -79,8 +78,7 @@ public class DetailColors {
                 this.inactiveIconColor = DetailsConstants.ICONS_INACTIVE_COLOR;
             }
 
-            // Unlike the null-dto branch below, this branch always gives lockColor either a parsed
-            // value or LOCK_COLOR.
+            // This branch always gives lockColor either a parsed value or LOCK_COLOR.
             try {
                 this.lockColor = new ColorVal(dto.getDetailsLockColor());
             } catch (Exception e) {
@@ -93,7 +91,7 @@ public class DetailColors {
                 this.backgroundColor = DetailsConstants.BACKGROUND_COLOR;
             }
         } else {
-            // This branch sets every field except lockColor.
+            // This branch sets every field to its default.
             this.id = UUID.randomUUID().toString();
             this.backColor = DetailsConstants.MENU_COLOR;
             this.descriptionColor = DetailsConstants.DESCRIPTION_COLOR;
@@ -103,6 +101,7 @@ public class DetailColors {
 
             this.activeIconColor = DetailsConstants.ICONS_ACTIVE_COLOR;
             this.inactiveIconColor = DetailsConstants.ICONS_INACTIVE_COLOR;
+            this.lockColor = DetailsConstants.LOCK_COLOR;
 
             this.backgroundColor = DetailsConstants.BACKGROUND_COLOR;
         }
