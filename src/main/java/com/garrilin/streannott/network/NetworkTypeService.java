@@ -83,9 +83,9 @@ public class NetworkTypeService extends JobService {
             removeNotification();
         }
 
-        // true tells JobScheduler the job is still running. jobFinished is never called here, so
-        // it ends only when the system stops it.
-        return true;
+        // false tells JobScheduler the work is already done, so jobFinished is not needed and
+        // the job ends as soon as this method returns.
+        return false;
     }
 
     @Override
