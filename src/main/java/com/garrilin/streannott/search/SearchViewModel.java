@@ -156,14 +156,14 @@ public class SearchViewModel extends ViewModel {
         RetrofitTasks.checkAccess(contentId, contentType, payPerView, new CheckAccessTask.Listener() {
             @Override
             public void onResponse(JsonObject responseResult) {
-                // Only successful responses are posted; on failure nothing is posted, so the
-                // observer never runs for that request.
+                // Successful responses are posted as they are; a failure posts null, which the
+                // observer shows as a server error.
                 checkAccessResponse.postValue(responseResult);
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                checkAccessResponse.postValue(null);
             }
 
             @Override
