@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -336,9 +337,9 @@ public class ChromecastService extends Service implements RemoteMediaClient.Prog
             if (mediaInfo != null) {
 
                 if (mediaInfo.getMetadata() != null) {
-                    // Only the first metadata image is used. A failed download falls back to the
-                    // bundled channel logo.
-                    if (mediaInfo.getMetadata().getImages() != null && mediaInfo.getMetadata().getImages().size() > 0) {
+                    // Only the first metadata image is used, and only off the main thread. A skipped
+                    // or failed download falls back to the bundled channel logo.
+                    if (Looper.myLooper() != Looper.getMainLooper() && mediaInfo.getMetadata().getImages() != null && mediaInfo.getMetadata().getImages().size() > 0) {
                         img = getBitmapFromURL(mediaInfo.getMetadata().getImages().get(0).getUrl().toString());
                         if (img == null) {
                             img = BitmapFactory.decodeResource(getResources(), R.mipmap.default_channel_logo);
@@ -621,8 +622,8 @@ public class ChromecastService extends Service implements RemoteMediaClient.Prog
             return;
         }
 
-        // Registers progress callbacks with the current position as the interval argument.
-        mCastSession.getRemoteMediaClient().addProgressListener(this, mCastSession.getRemoteMediaClient().getApproximateStreamPosition());
+        // Registers progress callbacks at the same 2000 ms interval as the notification updates.
+        mCastSession.getRemoteMediaClient().addProgressListener(this, 2000L);
 
         // Any application status change routes back through onApplicationConnected, which re-sends
         // "startChromecastService" to refresh session and media state.
