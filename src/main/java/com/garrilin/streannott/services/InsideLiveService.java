@@ -145,7 +145,7 @@ public class InsideLiveService extends Service {
                 if(intent.getBooleanExtra("broadcastInsideLiveStop", false)){
                     // Only hides the view if a notification is showing and the stop comes from the
                     // same host user id that was taken from the URL.
-                    if(showView && mInsideLiveId != null && mInsideLiveUserId.equals(intent.getStringExtra("insideLiveUserId"))){
+                    if(showView && mInsideLiveId != null && mInsideLiveUserId != null && mInsideLiveUserId.equals(intent.getStringExtra("insideLiveUserId"))){
                         hideView();
                         for(InsideLiveServiceCallback callback : callbacks){
                             callback.onInsideLiveStateChange();
