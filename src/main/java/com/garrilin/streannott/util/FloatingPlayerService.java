@@ -635,6 +635,7 @@ public class FloatingPlayerService extends MediaBrowserServiceCompat implements 
                     getIconAndUpdateNotification(!TextUtils.isEmpty(radio.getImageDarkBg()) ? radio.getImageDarkBg() :
                             !TextUtils.isEmpty(radio.getImagePlayer()) ? radio.getImagePlayer() : radio.getImage());
 
+                    prepare();
                     Intent stopIntentMain = new Intent(this, FloatingPlayerService.class);
                     stopIntentMain.setAction(MAIN_ACTION);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -803,7 +804,7 @@ public class FloatingPlayerService extends MediaBrowserServiceCompat implements 
                     if (!TextUtils.isEmpty(TritonMediaPlayerSingleton.getInstance().getFormatedText()) && TritonMediaPlayerSingleton.getInstance().getFormatedText().equals("ad")) {
                         formatedText = Helper.getAdvertisementString(this);
                         Log.i("Advertisement", formatedText);
-                    } else if (TritonMediaPlayerSingleton.getInstance().getFormatedText().equals("ad")) {
+                    } else if ("ad".equals(TritonMediaPlayerSingleton.getInstance().getFormatedText())) {
                         formatedText = triton.getName();
                     } else {
                         formatedText = triton.getName();
@@ -831,6 +832,9 @@ public class FloatingPlayerService extends MediaBrowserServiceCompat implements 
      * Errors are swallowed, so a failed download just keeps the current icon.
      */
     private void getIconAndUpdateNotification(String url) {
+        if (url == null) {
+            return;
+        }
         Observable.just(url)
                 .doOnNext(s -> getIconFromUrl(s))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
@@ -1580,7 +1584,9 @@ public class FloatingPlayerService extends MediaBrowserServiceCompat implements 
                 break;
             case "fromVod":
                 VideoOnDemand vod = new Gson().fromJson(intentString, VideoOnDemand.class);
-                long watchedPosition = ExoPlayerSingleton.getInstance().getPlayer().getCurrentPosition() / 1000;
+                // A VOD that played to its end starts from the beginning next time.
+                long watchedPosition = ExoPlayerSingleton.getInstance().getPlayer().getPlaybackState() == Player.STATE_ENDED
+                        ? 0 : ExoPlayerSingleton.getInstance().getPlayer().getCurrentPosition() / 1000;
                 vod.setLastWatchedIndex(watchedPosition);
 
                 SharedPreferencesHelper.putLastPlayedChannel(vod);
