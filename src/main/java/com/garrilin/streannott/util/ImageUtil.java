@@ -158,7 +158,7 @@ public class ImageUtil {
             // A leading "?" becomes "&" because every builder has already started the query string
             // before appending these params.
             if (params.substring(0, 1).equals("?")) {
-                return "&" + params.substring(1, params.length() - 1);
+                return "&" + params.substring(1);
             } else {
                 return params;
             }
