@@ -319,8 +319,7 @@ public class LikesManager {
                                             return;
                                         case SAVE_AND_CONTINUE:
                                             featuredContentDTO = searchFeaturedContent.getFeaturedContentDTO();
-                                            applicationLayoutDTO.getContent().remove(index);
-                                            applicationLayoutDTO.getContent().add(index, featuredContentDTO);
+                                            applicationLayoutDTO.getContent().set(index, featuredContentDTO);
                                             SharedPreferencesHelper.putApplicationLayout(applicationLayoutDTO);
                                             break;
                                         case CONTINUE:
@@ -356,8 +355,7 @@ public class LikesManager {
                                         return;
                                     case SAVE_AND_CONTINUE:
                                         featuredContentDTO = searchFeaturedContent.getFeaturedContentDTO();
-                                        lastCategoryContent.remove(index);
-                                        lastCategoryContent.add(index, featuredContentDTO);
+                                        lastCategoryContent.set(index, featuredContentDTO);
                                         SharedPreferencesHelper.setLastCategoryContent(lastCategoryContent);
                                         break;
                                     case CONTINUE:
@@ -391,10 +389,8 @@ public class LikesManager {
                 AppLayout newLayout = tabLayoutContent.getLayouts().get(i);
                 for (int j = 0; j < newLayout.getContent().size(); j++) {
                     if (featuredContentDTO.getId().equals(newLayout.getContent().get(j).getId())) {
-                        newLayout.getContent().remove(j);
-                        newLayout.getContent().add(j, featuredContentDTO);
-                        tabLayoutContent.getLayouts().remove(i);
-                        tabLayoutContent.getLayouts().add(i, newLayout);
+                        newLayout.getContent().set(j, featuredContentDTO);
+                        tabLayoutContent.getLayouts().set(i, newLayout);
                         SharedPreferencesHelper.setTabLayoutContent(tabLayoutContent);
                         return;
                     }
