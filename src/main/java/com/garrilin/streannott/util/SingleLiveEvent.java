@@ -30,7 +30,12 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @MainThread
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
-        observers.remove(observer);
+        for (OnceObserver<? super T> once : new ArrayList<>(observers)) {
+            if ((Object) once == observer || once.observer == observer) {
+                observers.remove(once);
+                super.removeObserver(once);
+            }
+        }
         super.removeObserver(observer);
     }
 
