@@ -128,11 +128,11 @@ public class DropDownField extends FrameLayout {
     }
 
     /**
-     * Despite its name, this clears the error and makes the arrow visible.
+     * Clears the error and hides the arrow.
      */
     public void hideExpand() {
         clearError();
-        expand.setVisibility(VISIBLE);
+        expand.setVisibility(GONE);
     }
 
     public void showExpand() {
