@@ -64,8 +64,8 @@ public class WishlistActivity extends BaseActivity
         init();
         setupViewModels();
         wishlistViewModel.getWishlist();
-        // The progress shown here is hidden in vodClicked's path only on error; the wishlist
-        // observer hides progressBar, a separate view.
+        // The progress shown here is hidden by the wishlist observer, which also hides
+        // progressBar, a separate view.
         showGlobalProgress();
         setTopBarColor();
     }
@@ -90,6 +90,7 @@ public class WishlistActivity extends BaseActivity
         wishlistViewModel.wishlistState.observe(this,
                 list -> {
                     progressBar.setVisibility(View.GONE);
+                    hideGlobalProgress();
                     // Null means the request failed and an empty list means nothing saved; both
                     // close the screen when the user taps OK.
                     if (list != null) {
