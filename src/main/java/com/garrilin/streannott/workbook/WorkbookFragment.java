@@ -129,15 +129,14 @@ public class WorkbookFragment extends Fragment implements WorkbookListener {
                     // the error handler as a server error.
                     boolean hasAccess = jsonObject.get("hasAccess").getAsBoolean();
                     WorkbookDTO workbookDTO = WorkbookDTO.createWorkbookFromJson(jsonObject);
-                    // Called before the null check below, so a null workbook from the parser fails
-                    // here and ends in the error handler.
-                    WorkbookAnalytics workbookAnalytics = workbookDTO.getAnalyticsX();
+                    // A null workbook from the parser has no analytics; the checks below handle it.
+                    WorkbookAnalytics workbookAnalytics = workbookDTO != null ? workbookDTO.getAnalyticsX() : null;
                     if (hasAccess) {
-                        // A present link is only the condition for opening; the PDF actually
-                        // opened comes from the item's own url.
+                        // A present link is the condition for opening, and the PDF opened comes
+                        // from that link.
                         if (workbookDTO != null && !TextUtils.isEmpty(workbookDTO.getLink())) {
                             Intent target = new Intent(Intent.ACTION_VIEW);
-                            target.setDataAndType(Uri.parse(item.getUrl()), "application/pdf");
+                            target.setDataAndType(Uri.parse(workbookDTO.getLink()), "application/pdf");
                             Intent intent = Intent.createChooser(target, getString(R.string.open));
                             // NEW_TASK lets the chooser start even when launched outside the
                             // normal activity task flow.
