@@ -39,6 +39,10 @@ public class Player extends PlayerView {
      * reported once per stream.
      */
     private boolean waitingForStart;
+    /**
+     * Counts play requests; release() moves it on so an address resolved afterwards is dropped.
+     */
+    private int playRequest;
 
     private final com.google.android.exoplayer2.Player.EventListener eventListener = new com.google.android.exoplayer2.Player.EventListener() {
         @Override
@@ -135,9 +139,13 @@ public class Player extends PlayerView {
      * plays the stream it hands out.
      */
     public void play(String streamUrl, MacrosBundle macrosBundle) {
+        final int request = ++playRequest;
         UrlParser.resolveUrlToResponseAsync(streamUrl, macrosBundle, new UrlResponseResolverCallback() {
             @Override
             public void onUrlResolved(LoadbalancerResponse response) {
+                if (request != playRequest) {
+                    return;
+                }
                 attach();
                 waitingForStart = true;
                 ExoPlayerSingleton.getInstance().prepareStream(getContext(), response.getUrl());
@@ -194,6 +202,7 @@ public class Player extends PlayerView {
      * Lets go of the app-wide player; what it plays goes on (e.g. in the floating player).
      */
     public void release() {
+        playRequest++;
         if (trackSelectionHelper != null) {
             trackSelectionHelper.hideSelectionDialog();
         }
