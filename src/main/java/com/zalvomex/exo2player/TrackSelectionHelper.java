@@ -140,7 +140,7 @@ public final class TrackSelectionHelper implements View.OnClickListener, DialogI
         this.rendererIndex = rendererIndex;
         this.mSubtitleChangeCallback = callback;
         // From here on, group and track indices refer to this filtered array, not to the
-        // renderer's raw groups. The same array is handed to the selector in the OK handler.
+        // renderer's raw groups. The OK handler maps them back to the raw groups for the selector.
         trackGroups = filterTracks(trackInfo, rendererIndex);
         trackGroupsAdaptive = new boolean[trackGroups.length];
         // A group is adaptive only if a factory exists, the renderer reports some adaptive
@@ -155,7 +155,20 @@ public final class TrackSelectionHelper implements View.OnClickListener, DialogI
         }
         // The dialog opens showing the selector's current state.
         isDisabled = selector.getParameters().getRendererDisabled(rendererIndex);
-        override = selector.getParameters().getSelectionOverride(rendererIndex, trackGroups);
+        // The selector keeps the override on the renderer's raw groups; it is mapped to the
+        // filtered tracks that the dialog lists.
+        TrackGroupArray rendererTrackGroups = trackInfo.getTrackGroups(rendererIndex);
+        DefaultTrackSelector.SelectionOverride rendererOverride = selector.getParameters().getSelectionOverride(rendererIndex, rendererTrackGroups);
+        override = null;
+        if (rendererOverride != null) {
+            int[] tracks = new int[rendererOverride.length];
+            int count = 0;
+            for (int track : rendererOverride.tracks) {
+                int index = trackGroups.get(rendererOverride.groupIndex).indexOf(rendererTrackGroups.get(rendererOverride.groupIndex).getFormat(track));
+                if (index != C.INDEX_UNSET) tracks[count++] = index;
+            }
+            if (count > 0) override = new DefaultTrackSelector.SelectionOverride(rendererOverride.groupIndex, Arrays.copyOf(tracks, count));
+        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         // Views are inflated with the builder's context so they pick up the dialog's theme.
@@ -407,15 +420,22 @@ public final class TrackSelectionHelper implements View.OnClickListener, DialogI
         // Cancel has no listener, so only OK pushes the dialog state into the selector. The
         // disabled flag is written first, and then the override is set or cleared.
         selector.setParameters(selector.buildUponParameters().setRendererDisabled(rendererIndex, isDisabled));
+        TrackGroupArray rendererTrackGroups = trackInfo.getTrackGroups(rendererIndex);
         if (override != null) {
             TrackGroup trackGroup = trackGroups.get(override.groupIndex);
+            int[] rendererTracks = new int[override.length];
+            for (int i = 0; i < override.length; i++) {
+                rendererTracks[i] = rendererTrackGroups.get(override.groupIndex)
+                        .indexOf(trackGroup.getFormat(override.tracks[i]));
+            }
             if (mSubtitleChangeCallback != null)
                 mSubtitleChangeCallback.subtitleChange(trackGroup.getFormat(override.tracks[override.tracks.length - 1]).language);
             selector.setParameters(selector.buildUponParameters()
-                    .setSelectionOverride(rendererIndex, trackGroups, override));
+                    .setSelectionOverride(rendererIndex, rendererTrackGroups,
+                            new DefaultTrackSelector.SelectionOverride(override.groupIndex, rendererTracks)));
         } else {
             selector.setParameters(selector.buildUponParameters()
-                    .clearSelectionOverride(rendererIndex, trackGroups));
+                    .clearSelectionOverride(rendererIndex, rendererTrackGroups));
         }
     }
 
