@@ -194,7 +194,12 @@ public class UrlParser {
             try {
                 // A successful parse replaces the whole object, so the preset flag is lost. The
                 // flag then comes from the body or from the class default.
-                loadbalancerResponse = new Gson().fromJson(stringBuilder.toString(), LoadbalancerResponse.class);
+                LoadbalancerResponse parsed = new Gson().fromJson(stringBuilder.toString(), LoadbalancerResponse.class);
+                if (parsed != null) {
+                    loadbalancerResponse = parsed;
+                } else {
+                    loadbalancerResponse.setIpFilterActive(false);
+                }
             } catch (Exception e) {
                 loadbalancerResponse.setIpFilterActive(false);
             }
