@@ -27,8 +27,8 @@ public class Macros {
     public static final String[] GENDER = {GENDER_VAR1, GENDER_VAR2};
     public static final String[] GDPR_CONSENT = {GDPR_CONSENT_VAR1, GDPR_CONSENT_VAR2};
     /**
-     * Holds the consent placeholder, not the "[gdpr]" one, so substituting GDPR rewrites
-     * "[CONSENT]" and leaves "[gdpr]" in place.
+     * Holds the "[gdpr]" placeholder, so substituting GDPR rewrites "[gdpr]" and leaves
+     * "[CONSENT]" to GDPR_CONSENT.
      */
-    public static final String[] GDPR = {GDPR_CONSENT_VAR1};
+    public static final String[] GDPR = {GDPR_VAR1};
 }
