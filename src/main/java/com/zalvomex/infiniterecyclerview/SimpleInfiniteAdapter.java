@@ -75,15 +75,15 @@ public class SimpleInfiniteAdapter extends RecyclerView.Adapter<SimpleInfiniteAd
         holder.contentIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                holder.onClick(view);
                 mOnItemClickListener.onItemClicked(finalPos, item);
             }
         });
     }
 
     private void itemClick(ViewHolder holder, int position) {
-        // Wraps the position the same way as binding, so selectedItem is a data index.
-        int realPos = position % data.size();
-        selectedItem = realPos;
+        // Keeps the adapter position, which tryMoveSelection moves from.
+        selectedItem = position;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
