@@ -213,7 +213,8 @@ class ChatView extends FrameLayout {
 
             @Override
             public void onError(VolleyError error) {
-
+                Log.e(TAG, "fetchChatMessages: failed to load messages", error);
+                progressBar.setVisibility(GONE);
             }
         });
         messagesTask.getChatMessages(mRequestQueue, chatUser.getChatId(), firstItem);
