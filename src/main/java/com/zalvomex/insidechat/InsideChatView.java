@@ -228,7 +228,7 @@ public class InsideChatView extends FrameLayout {
         showInsideChat();
 
         SearchUserHandler searchUserHandler = new SearchUserHandler(searchET, searchClear, recyclerUsers, userData.getId());
-        orientation = BOTTOM;
+        setPullOrientation(BOTTOM);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             @Override
