@@ -89,14 +89,9 @@ public class AWSManager {
     }
 
     /**
-     * The subscription is forgotten at once; the SNS call runs off the main thread.
+     * The SNS call runs off the main thread; the subscription is forgotten once SNS has dropped it.
      */
-    public static void unSubscribeToSNSTopic(final String subscriptionArn, Context context) {
-        synchronized (AWSManager.class) {
-            Set<String> subscriptions = getSubscriptions(context);
-            subscriptions.remove(subscriptionArn);
-            prefs(context).edit().putStringSet(SUBSCRIPTIONS, subscriptions).apply();
-        }
+    public static void unSubscribeToSNSTopic(final String subscriptionArn, final Context context) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -106,6 +101,11 @@ public class AWSManager {
                 }
                 try {
                     client.unsubscribe(new UnsubscribeRequest(subscriptionArn));
+                    synchronized (AWSManager.class) {
+                        Set<String> subscriptions = getSubscriptions(context);
+                        subscriptions.remove(subscriptionArn);
+                        prefs(context).edit().putStringSet(SUBSCRIPTIONS, subscriptions).apply();
+                    }
                 } catch (AmazonClientException e) {
                     Log.e(TAG, "unSubscribeToSNSTopic: " + subscriptionArn, e);
                 }
