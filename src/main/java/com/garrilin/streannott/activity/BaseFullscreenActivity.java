@@ -127,9 +127,9 @@ public class BaseFullscreenActivity extends Activity implements InsideLiveServic
 
     @Override
     public void startActivity(Intent intent) {
-        // Only when the current intent carries a data URI, every started activity inherits that
-        // URI and the openExternalUrl flag, which defaults to false.
-        if (getIntent() != null && getIntent().getData() != null) {
+        // Only when the current intent carries a data URI, every started activity without data of
+        // its own inherits that URI and the openExternalUrl flag, which defaults to false.
+        if (getIntent() != null && getIntent().getData() != null && intent.getData() == null) {
             // pass the data of the current intent on to the started activity
             intent.setData(getIntent().getData());
             intent.putExtra("openExternalUrl", getIntent().getBooleanExtra("openExternalUrl", false));
