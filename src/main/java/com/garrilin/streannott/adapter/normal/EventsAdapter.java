@@ -37,6 +37,7 @@ public class EventsAdapter extends ArrayAdapter<Event> {
         if (!TextUtils.isEmpty(item.getImage())) {
             Picasso.get().load(item.getImage()).into(binding.itemEventImage);
         } else {
+            Picasso.get().cancelRequest(binding.itemEventImage);
             binding.itemEventImage.setImageDrawable(null);
         }
         return binding.getRoot();
