@@ -52,6 +52,7 @@ public class StationsAdapter extends RecyclerView.Adapter<StationsAdapter.ViewHo
         if (!TextUtils.isEmpty(station.getImage())) {
             Picasso.get().load(station.getImage()).into(binding.stationImage);
         } else {
+            Picasso.get().cancelRequest(binding.stationImage);
             binding.stationImage.setImageDrawable(null);
         }
         // The picked row gets a faint wash of the text colour.
