@@ -124,8 +124,10 @@ public class LeaderBoardActivity extends BaseFullscreenActivity {
         if (!TextUtils.isEmpty(score.getImage())) {
             Picasso.get().load(score.getImage()).into(image);
         } else if (!TextUtils.isEmpty(score.getUsername())) {
+            Picasso.get().cancelRequest(image);
             image.setImageDrawable(BaseUtils.createTextDrawable(score.getUsername()));
         } else {
+            Picasso.get().cancelRequest(image);
             image.setImageDrawable(null);
         }
     }
