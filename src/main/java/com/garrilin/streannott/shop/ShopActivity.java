@@ -16,6 +16,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.Gravity;
@@ -513,6 +514,7 @@ public class ShopActivity extends BaseActivity implements BackHandledFragment.Ba
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             tvDisclaimer.setText(str);
+            tvDisclaimer.setMovementMethod(LinkMovementMethod.getInstance());
             // A null data object and isSelectable false keep the footer from acting as a list
             // item.
             plan_lv.addFooterView(footer, null, false);
