@@ -152,8 +152,8 @@ public class LoginConnectFragment extends Fragment implements View.OnClickListen
     }
 
     private void setImages(View v) {
-        mEditTextEmail.setCompoundDrawables(VectorDrawableCompat.create(getResources(), R.drawable.ic_mail_grey_800_24dp, AppController.getInstance().getTheme()), null, null, null);
-        mEditTextPassword.setCompoundDrawables(VectorDrawableCompat.create(getResources(), R.drawable.ic_lock_grey_800_24dp, AppController.getInstance().getTheme()), null, null, null);
+        mEditTextEmail.setCompoundDrawablesWithIntrinsicBounds(VectorDrawableCompat.create(getResources(), R.drawable.ic_mail_grey_800_24dp, AppController.getInstance().getTheme()), null, null, null);
+        mEditTextPassword.setCompoundDrawablesWithIntrinsicBounds(VectorDrawableCompat.create(getResources(), R.drawable.ic_lock_grey_800_24dp, AppController.getInstance().getTheme()), null, null, null);
     }
 
     @Override
