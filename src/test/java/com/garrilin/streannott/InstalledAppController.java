@@ -22,6 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garrilin.streannott.activity.MainLayoutActivity;
+import com.garrilin.streannott.activity.SplashscreenActivity;
 import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.application_layout.AppLayoutContentWrapperFragment;
 import com.garrilin.streannott.application_layout.AppLayoutFragment;
@@ -100,6 +101,7 @@ public class InstalledAppController extends AppController {
             throw new IllegalStateException(e);
         }
         MainLayoutActivity.isRunning = false;
+        SplashscreenActivity.hasNewVersion = false;
         AppLayoutFragment.mMovie = null;
         AppLayoutFragment.selectedTabName = "";
         lastSelectedTabPosition = 0;

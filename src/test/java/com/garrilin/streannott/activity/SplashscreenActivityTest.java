@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -81,6 +83,17 @@ public class SplashscreenActivityTest {
         assertEquals(View.GONE, splash.findViewById(R.id.campaignView).getVisibility());
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /loadbalancer/campaigns/active?placement=splash")));
         assertEquals(LoginConnectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewerVersionOpensTheStorePageAlsoWhenALinkOpenedTheApp() {
+        server.setResellerValue("ottAppVersion", "999");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "web/vod/vod-1"));
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class, link).setup().get();
+
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals("market://details?id=" + splash.getPackageName(), nextScreen().getDataString());
     }
 
     private static Intent nextScreen() {

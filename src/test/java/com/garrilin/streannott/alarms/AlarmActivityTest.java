@@ -2,6 +2,7 @@ package com.garrilin.streannott.alarms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Calendar;
 
 import standin.BackendServer;
 
@@ -54,5 +57,22 @@ public class AlarmActivityTest {
         assertNotNull(alarm);
         assertEquals(AlarmAlertBroadcastReceiver.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAlarmTimeThatHasPassedTodayRingsTomorrow() {
+        AlarmActivity activity = Robolectric.buildActivity(AlarmActivity.class).setup().get();
+        Calendar now = Calendar.getInstance();
+        Calendar earlier = (Calendar) now.clone();
+        earlier.add(Calendar.MINUTE, -1);
+
+        TimePicker clock = activity.findViewById(R.id.tpClock);
+        clock.setHour(earlier.get(Calendar.HOUR_OF_DAY));
+        clock.setMinute(earlier.get(Calendar.MINUTE));
+        ((CompoundButton) activity.findViewById(R.id.activate_alarm)).setChecked(true);
+
+        long triggerAt = shadowOf(activity.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().triggerAtTime;
+        assertTrue(triggerAt > now.getTimeInMillis());
+        assertTrue(triggerAt <= now.getTimeInMillis() + 24 * 60 * 60 * 1000L);
     }
 }

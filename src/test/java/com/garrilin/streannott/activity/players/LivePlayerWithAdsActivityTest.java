@@ -139,7 +139,8 @@ public class LivePlayerWithAdsActivityTest {
         AppHost.waitUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /web/services/user/vod-in-tab/vod/vod-3?")));
         main.findViewById(R.id.playButton).performClick();
         AppHost.waitUntil(() -> app().peekNextStartedActivity() != null);
-        LivePlayerWithAdsActivity player = Robolectric.buildActivity(LivePlayerWithAdsActivity.class, app().getNextStartedActivity()).setup().get();
+        ActivityController<LivePlayerWithAdsActivity> screen = Robolectric.buildActivity(LivePlayerWithAdsActivity.class, app().getNextStartedActivity()).setup();
+        LivePlayerWithAdsActivity player = screen.get();
         // The reseller's preroll ad plays first; the user skips it.
         assertEquals(View.VISIBLE, player.findViewById(R.id.videoViewSkipBtn).getVisibility());
         player.findViewById(R.id.videoViewSkipBtn).performClick();
@@ -154,6 +155,12 @@ public class LivePlayerWithAdsActivityTest {
         player.findViewById(R.id.playbar_15_seconds_forward).performClick();
         AppHost.waitUntil(() -> !lastWatched("vod-3").isEmpty());
         assertTrue(lastWatched("vod-3").get(0).getIndex() >= 15);
+
+        // Played to its end, the VOD closes and starts from the beginning next time.
+        exo.seekTo(exo.getDuration() - 500);
+        AppHost.waitUntil(player::isFinishing);
+        screen.pause().stop().destroy();
+        assertEquals(0, ((VideoOnDemand) SharedPreferencesHelper.getLastPlayedChannel(SharedPreferencesHelper.getLastPlayedType())).getLastWatchedIndex());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrilin.streannott.AppHost;
+import com.garrilin.streannott.InstalledAppController;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.inside_game.GameService;
 import com.garrilin.streannott.inside_game.view.dialog.WinnerDialogFragment;
@@ -72,6 +73,21 @@ public class InsideGamePlayActivityTest {
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(10));
         assertEquals(play.getString(R.string.ig_extra_life_used), text(play, R.id.ig_subtitle));
         assertEquals("1", text(play, R.id.ig_total_extra_lives));
+    }
+
+    @Test
+    public void aWrongAnswerCountsWhileThePlayScreenIsAway() {
+        InsideGamePlayActivity screen = openPlayAtFirstQuestion();
+        answer(screen, "Mars");
+        AppHost.waitUntil(() -> server.requests().contains("POST /web/inside-game/games/5ba022da2cdc001f5d0894a2/events/eq-1/answers"));
+
+        // The user switches to another app before the question ends.
+        play.pause().stop();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(10));
+        GameService game = (GameService) ((InstalledAppController) RuntimeEnvironment.getApplication()).boundService(GameService.class);
+        assertEquals(1, game.getPlayerWrongAnswers());
+        play.destroy();
+        play = null;
     }
 
     @Test
