@@ -293,7 +293,7 @@ public class SplashscreenActivity extends BaseFullscreenActivity implements OnAd
             }
         } else {
             // Without a "url" extra, code "18" opens the inside-game screen and clears the task.
-            if (intent.getExtras() != null && intent.getExtras().containsKey("code") && intent.getExtras().containsKey("code") &&
+            if (intent.getExtras() != null && intent.getExtras().containsKey("code") &&
                     intent.getExtras().getString("code").equals("18")) {
                 intent.getExtras().clear();
 
@@ -922,7 +922,6 @@ public class SplashscreenActivity extends BaseFullscreenActivity implements OnAd
             @Override
             public void onResponse(Call<BasicResellerDTO> call, Response<BasicResellerDTO> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    resellerDTOBasic = response.body();
                     resellerDTOBasic = response.body();
                     SharedPreferencesHelper.putResellerBasic(resellerDTOBasic);
                     if (resellerDTOBasic != null) {
