@@ -121,12 +121,8 @@ class TabLayoutTransformer {
 
                     }
 
-                    //Don't need to check other AppLayouts if all Vod Categories and the mylist AppLayout
-                    // are found, no poll layout follows and the watched progress of the Vods isn't tracked
-                    if (!supportsWatchedProgress && hasRecommended && hasWishlistCategory && hasContinueWatching
-                            && hasMyListAppLayout && !hasPollLayoutAfter(dto.getLayouts(), dto.getLayouts().indexOf(layout))) {
-                        return;
-                    }
+                    // Every layout is scanned, as the my_list layout and the polls can come after all
+                    // Vod Categories are found.
                 } else {
                     // store the layout in our list of polls if we found it has polls in it
                     int layoutPosition = dto.getLayouts().indexOf(layout);
@@ -333,20 +329,6 @@ class TabLayoutTransformer {
 
     private static Integer movedUp(Integer position, int removedPosition) {
         return position != null && position > removedPosition ? position - 1 : position;
-    }
-
-    private static boolean hasPollLayoutAfter(List<AppLayout> layouts, int layoutPosition) {
-        for (int i = layoutPosition + 1; i < layouts.size(); i++) {
-            AppLayout later = layouts.get(i);
-            if (later.getCategories() == null && later.getContent() != null) {
-                for (FeaturedContentDTO item : later.getContent()) {
-                    if ("inside_poll".equals(item.getType())) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
     }
 
     /**

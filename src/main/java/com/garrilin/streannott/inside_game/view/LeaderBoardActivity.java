@@ -121,13 +121,12 @@ public class LeaderBoardActivity extends BaseFullscreenActivity {
     }
 
     private static void setUserImage(UserScore score, ImageView image) {
+        Picasso.get().cancelRequest(image);
         if (!TextUtils.isEmpty(score.getImage())) {
             Picasso.get().load(score.getImage()).into(image);
         } else if (!TextUtils.isEmpty(score.getUsername())) {
-            Picasso.get().cancelRequest(image);
             image.setImageDrawable(BaseUtils.createTextDrawable(score.getUsername()));
         } else {
-            Picasso.get().cancelRequest(image);
             image.setImageDrawable(null);
         }
     }
