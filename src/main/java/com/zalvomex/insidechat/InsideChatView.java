@@ -44,6 +44,7 @@ import com.zalvomex.insidechat.model.User;
 import com.zalvomex.insidechat.task.ARNTask;
 import com.zalvomex.insidechat.task.AWSCreateEndpointTask;
 import com.zalvomex.insidechat.task.ActiveUserTask;
+import com.zalvomex.insidechat.task.AuthTask;
 import com.zalvomex.insidechat.task.CreateChatTask;
 import com.zalvomex.insidechat.task.UserChatTask;
 import com.zalvomex.insidechat.util.BaseUtils;
@@ -130,7 +131,8 @@ public class InsideChatView extends FrameLayout {
         SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString("username", userName);
-        edit.putString("password", passWord);
+        edit.remove("password");
+        AuthTask.setUserPassword(passWord);
         edit.putString("reseller", reseller);
         edit.apply();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -91,6 +92,9 @@ public class InsideChatActivityTest {
                 texts(activity));
         assertEquals(Arrays.asList("Are you watching the match tonight?", "Yes, from the first minute!", "See you at eight"),
                 server.chatMessages("chat-alice-bob"));
+        // The chat signs its calls with the user's password, which it keeps out of its stored preferences.
+        assertFalse(activity.getSharedPreferences(activity.getString(com.zalvomex.insidechat.R.string.app_name), Context.MODE_PRIVATE)
+                .contains("password"));
     }
 
     @Test
