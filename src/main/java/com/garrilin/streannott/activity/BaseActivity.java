@@ -338,7 +338,7 @@ public class BaseActivity extends AppCompatActivity
                     hideGlobalProgress();
                 } else {
                     if (playerCategory || TextUtils.isEmpty(categoryId)) {
-                        getMedia(id, categoryId, showMovie, playerCategory);
+                        getMedia(id, categoryId, showMovie, playerCategory, deeplinkUri);
                     } else {
                         Intent profileCategoryIntent = new Intent(this, MainLayoutActivity.class);
                         profileCategoryIntent.putExtra("categoryId", categoryId);
@@ -416,7 +416,7 @@ public class BaseActivity extends AppCompatActivity
         }
     }
 
-    private void getMedia(String id, String categoryId, boolean showMovie, boolean playerCategory) {
+    private void getMedia(String id, String categoryId, boolean showMovie, boolean playerCategory, Uri deeplinkUri) {
         mCompositeDisposable.add(AppController.getInstance().getApiInterface()
                 .checkAccess(SharedPreferencesHelper.getFullAccessToken(), id, null, SharedPreferencesHelper.getLastLoggedInAccountProfile() != null ? SharedPreferencesHelper.getLastLoggedInAccountProfile().getId() : "", false)
                 .subscribeOn(Schedulers.io())
@@ -507,14 +507,14 @@ public class BaseActivity extends AppCompatActivity
                         }
                         if (intent == null) {
                             //handle external URLs
-                            if (!TextUtils.isEmpty(getIntent().getData().toString()) && Patterns.WEB_URL.matcher(getIntent().getData().toString()).matches()) {
+                            if (!TextUtils.isEmpty(deeplinkUri.toString()) && Patterns.WEB_URL.matcher(deeplinkUri.toString()).matches()) {
                                 if (getIntent().hasExtra("openExternalUrl") && getIntent().getBooleanExtra("openExternalUrl", false)) {
                                     Intent openHtmlIntent = new Intent(Intent.ACTION_VIEW);
-                                    openHtmlIntent.setData(getIntent().getData());
+                                    openHtmlIntent.setData(deeplinkUri);
                                     startActivityImpl(openHtmlIntent);
                                 } else if (AppController.isUserLoggedIn &&
-                                        !(getIntent().getData().toString().contains("app-host.example"))) {
-                                    startActivityImpl(WebViewActivity.createIntent(this, getIntent().getData().toString()));
+                                        !(deeplinkUri.toString().contains("app-host.example"))) {
+                                    startActivityImpl(WebViewActivity.createIntent(this, deeplinkUri.toString()));
                                 }
                             } else {
                                 showNoAccess();

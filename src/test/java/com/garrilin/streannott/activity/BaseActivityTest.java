@@ -64,6 +64,16 @@ public class BaseActivityTest {
     }
 
     @Test
+    public void aLinkToContentThatNoAppScreenShowsOpensInTheWebView() {
+        AppHost.logIn("bob@example.com", "Bob12345");
+
+        String link = server.baseUrl() + "web/app?id=news-1";
+        Intent web = AppHost.followLink(link);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(link, web.getStringExtra("intentWebURL"));
+    }
+
+    @Test
     public void aLinkToAYoutubePlaylistListsItsVideosAndOneOpensOnTheYoutubeSite() {
         AppHost.logIn("bob@example.com", "Bob12345");
 
