@@ -348,10 +348,10 @@ public class SettingsActivity extends BaseActivity implements BackHandledFragmen
      */
     final void populateSettings(ResellerDTO reseller) {
         List<AppSetting> settingsList = new ArrayList<>();
-        // The reseller's own settings list gets a "deleteMyAccount" entry appended every time this
-        // runs, so repeated onResume calls keep adding to that same list; the tag check below only
-        // needs one of them to exist.
-        List<AppSetting> settings = reseller.getSettingSettings();
+        // A copy of the reseller's settings list gets a "deleteMyAccount" entry appended, so a
+        // rebuild on the same reseller adds no second one; the tag check below only needs it to
+        // exist.
+        List<AppSetting> settings = reseller.getSettingSettings() != null ? new ArrayList<>(reseller.getSettingSettings()) : null;
         if (settings != null) {
             settings.add(new AppSetting("deleteMyAccount","brishi"));
         }
@@ -369,9 +369,10 @@ public class SettingsActivity extends BaseActivity implements BackHandledFragmen
             for (AppSetting appSetting : settings) {
                 // Auto-signed-in users whose stored username matches the reseller's auto sign-in
                 // username, and users who skipped login, only see entries not marked for logged
-                // users; the && binds tighter than ||, so skip alone is enough.
+                // users, and no delete-account entry; the && binds tighter than ||, so skip alone
+                // is enough.
                 if (reseller.isAutoSignIn() && SharedPreferencesHelper.getUsername().equals(reseller.getAutoSignInUsername()) || SharedPreferencesHelper.getLoggedWithSkip()) {
-                    if(!appSetting.isForLoggedUsersOnly())
+                    if(!appSetting.isForLoggedUsersOnly() && !"deleteMyAccount".equals(appSetting.getTag()))
                         settingsList.add(appSetting);
                 } else {
                     // For signed-in users, "services" appears only when a "shop" app setting

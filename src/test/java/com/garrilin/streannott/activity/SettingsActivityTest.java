@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -165,6 +166,27 @@ public class SettingsActivityTest {
         assertNull(SharedPreferencesHelper.getTwitterToken());
         assertEquals(-1, rowOf(settings, "logoutTwitter"));
         assertTrue(rowOf(settings, "logout") >= 0);
+    }
+
+    /**
+     * A guest who skipped login gets no delete-account row, also when the list is rebuilt after Twitter is unlinked.
+     */
+    @Test
+    public void aGuestGetsNoDeleteAccountRowAlsoAfterUnlinkingTwitter() {
+        AppHost.startPastSplash();
+        Robolectric.buildActivity(LoginConnectActivity.class).setup().get().findViewById(R.id.skip_login_btn).performClick();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(SharedPreferencesHelper.getLoggedWithSkip());
+        SharedPreferencesHelper.saveTwitterOauthToken("twitter-token");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(-1, rowOf(settings, "deleteMyAccount"));
+
+        clickRow(settings, "logoutTwitter");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
+
+        assertEquals(-1, rowOf(settings, "logoutTwitter"));
+        assertEquals(-1, rowOf(settings, "deleteMyAccount"));
     }
 
     private static int rowOf(SettingsActivity settings, String tag) {
