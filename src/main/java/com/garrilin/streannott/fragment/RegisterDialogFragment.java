@@ -126,9 +126,9 @@ public class RegisterDialogFragment extends DialogFragment {
             AppLayoutFragment.mMovie = null;
             SharedPreferencesHelper.logOut();
             Intent i = new Intent(getActivity(), LoginConnectActivity.class);
-            // NEW_TASK with CLEAR_TOP starts login on top of a cleared stack, so back does not
+            // NEW_TASK with CLEAR_TASK starts login on top of a cleared stack, so back does not
             // return to the logged-out screens.
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
         });
 
@@ -139,6 +139,7 @@ public class RegisterDialogFragment extends DialogFragment {
             });
         } else{
             binding.dialogRegisterClose.setVisibility(View.GONE);
+            setCancelable(false);
         }
     }
 

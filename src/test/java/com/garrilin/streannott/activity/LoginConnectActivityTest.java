@@ -142,6 +142,7 @@ public class LoginConnectActivityTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginConnectActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(SharedPreferencesHelper.getUserId());
         assertFalse(SharedPreferencesHelper.getLoggedWithSkip());
     }
