@@ -53,10 +53,10 @@ public class EventsViewModel extends ViewModel {
                         }
                     }
 
-                    // Errors are swallowed; eventState is left unchanged on failure.
+                    // A failure reaches observers as null.
                     @Override
                     public void onError(Throwable e) {
-
+                        event.postValue(null);
                     }
 
                     @Override

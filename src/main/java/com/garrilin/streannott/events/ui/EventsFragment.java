@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.garrilin.streannott.R;
 import com.garrilin.streannott.databinding.FragmentEventsBinding;
 import com.garrilin.streannott.events.EventsViewModel;
 import com.garrilin.streannott.events.interfaces.EventsInteractor;
+import com.garrilin.streannott.util.SnackAlerts;
 
 /**
  * The "events during the year" page of the schedule: all events by month. A tap on an event is
@@ -51,8 +53,13 @@ public class EventsFragment extends Fragment {
         binding.eventsRv.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         EventsViewModel viewModel = new ViewModelProvider(this).get(EventsViewModel.class);
-        viewModel.eventState.observe(getViewLifecycleOwner(), events ->
-                binding.eventsRv.setAdapter(new ScheduledEventsAdapter(events, interactor)));
+        viewModel.eventState.observe(getViewLifecycleOwner(), events -> {
+            if (events == null) {
+                SnackAlerts.show(requireActivity(), getString(R.string.server_error_try_again));
+                return;
+            }
+            binding.eventsRv.setAdapter(new ScheduledEventsAdapter(events, interactor));
+        });
         viewModel.getEvents();
         return binding.getRoot();
     }

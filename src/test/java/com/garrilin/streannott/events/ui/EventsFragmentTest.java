@@ -49,4 +49,16 @@ public class EventsFragmentTest {
         TextView second = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.event_title_tv);
         assertEquals("Film Night", second.getText().toString());
     }
+
+    @Test
+    public void aScheduleThatFailsToLoadSaysSo() {
+        server.stop();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, EventsFragment.newInstance("#000000")).commitNow();
+
+        AppHost.waitUntil(() -> host.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(host.getString(R.string.server_error_try_again),
+                ((TextView) host.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
 }
