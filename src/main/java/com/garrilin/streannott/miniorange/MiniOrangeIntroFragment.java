@@ -18,6 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.garrilin.streannott.R;
 import com.garrilin.streannott.analytics.FacebookAnalytics;
 import com.garrilin.streannott.analytics.KochavaAnalytics;
+import com.garrilin.streannott.application.AppController;
 import com.garrilin.streannott.background.retrofit.RetrofitTasks;
 import com.garrilin.streannott.model.login.LoginRequest;
 import com.garrilin.streannott.model.login.Token;
@@ -46,6 +47,7 @@ public class MiniOrangeIntroFragment extends Fragment implements MiniOrangeListe
     private LinearLayout btnLogin;
     private ImageView backgroundIv;
     private MiniOrangeViewModel miniOrangeViewModel;
+    private final Handler dialogHandler = new Handler();
 
 
     public MiniOrangeIntroFragment() {
@@ -129,9 +131,14 @@ public class MiniOrangeIntroFragment extends Fragment implements MiniOrangeListe
     }
 
     private void showMiniOrangeDialogDelayed() {
-        // The delayed task is not cancelled, so it can still run after this fragment's view is
-        // destroyed.
-        new Handler().postDelayed(() -> showMiniOrangeDialog(), 500);
+        // The delayed task is cancelled when this fragment's view is destroyed (onDestroyView).
+        dialogHandler.postDelayed(() -> showMiniOrangeDialog(), 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dialogHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -192,11 +199,14 @@ public class MiniOrangeIntroFragment extends Fragment implements MiniOrangeListe
 
                 // The progress dialog is handed on to the follow-up load rather than dismissed
                 // here.
-                RetrofitTasks.getUserAndUserServicesAndResellerOnLogin(requireContext(), pd, null, showUnsubscribeBtn);
+                RetrofitTasks.getUserAndUserServicesAndResellerOnLogin(getActivity() != null ? getActivity() : AppController.getInstance(), pd, null, showUnsubscribeBtn);
             }
 
             @Override
             public void tokenError(String errorCode, String errorMsg) {
+                if (!isAdded()) {
+                    return;
+                }
                 hideLoginProgress();
                 showLoginError();
             }

@@ -1,6 +1,7 @@
 package com.garrilin.streannott.miniorange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,6 +35,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -48,6 +55,8 @@ public class MiniOrangeIntroFragmentTest {
     @Before
     public void startBackendAndProvider() {
         server = AppHost.startBackend();
+        // Android tells a connection of a disconnect only when the service's process dies, not on unbindService.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         String callback = AppHost.trustBackendHttps(server) + "web/" + MiniOrangeConstants.BASE_API;
         MiniOrangeConfig.getInstance().setUrl(server.baseUrl() + "miniorange/login?client_id=YOUR_CLIENT_ID&redirect_uri=" + callback);
         MiniOrangeConfig.getInstance().setSupported(true);
@@ -68,23 +77,11 @@ public class MiniOrangeIntroFragmentTest {
      */
     @Test
     public void signInOnTheProviderPageLogsTheUserIn() throws IOException {
-        Robolectric.buildActivity(SplashscreenActivity.class).setup();
-        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        LoginConnectActivity login = Robolectric.buildActivity(LoginConnectActivity.class, next).setup().get();
-        MiniOrangeIntroFragment intro = (MiniOrangeIntroFragment) login.getSupportFragmentManager().findFragmentByTag(MiniOrangeIntroFragment.TAG);
-        assertNotNull(intro);
-        AppHost.waitUntil(() -> intro.getChildFragmentManager().findFragmentByTag(MiniOrangeWebViewDialogFragment.TAG) != null);
-        DialogFragment dialog = (DialogFragment) intro.getChildFragmentManager().findFragmentByTag(MiniOrangeWebViewDialogFragment.TAG);
-        WebView webView = dialog.getDialog().findViewById(R.id.webview_miniorange);
-        String page = shadowOf(webView).getLastLoadedUrl();
-        assertEquals(MiniOrangeConfig.getInstance().getUrl(), page);
+        WebView webView = providerPage(openLogin().get());
+        assertEquals(MiniOrangeConfig.getInstance().getUrl(), shadowOf(webView).getLastLoadedUrl());
 
         // The web view shows the provider's page, the user signs in there, and the provider sends it to the callback.
-        String form = read(new URL(page).openStream());
-        Matcher redirect = Pattern.compile("name=\"redirect_uri\" value=\"([^\"]*)\"").matcher(form);
-        assertTrue(form, redirect.find());
-        String callback = signIn(redirect.group(1), "alice@example.com", "Alice123!");
+        String callback = signInOnProviderPage(webView);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, callback));
 
         AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -92,6 +89,73 @@ public class MiniOrangeIntroFragmentTest {
         assertEquals("alice@example.com", SharedPreferencesHelper.getUsername());
         assertEquals("user-alice", SharedPreferencesHelper.getUserId());
         assertNotNull(SharedPreferencesHelper.getAccessToken());
+    }
+
+    /**
+     * The login screen goes (the device is turned) while the app's login with the provider's answer is on its way:
+     * the login still opens the app.
+     */
+    @Test
+    public void aLoginThatAnswersAfterTheLoginScreenWentStillOpensTheApp() throws IOException {
+        ActivityController<LoginConnectActivity> login = openLogin();
+        WebView webView = providerPage(login.get());
+        String callback = signInOnProviderPage(webView);
+        // The app's token request is held until the screen has gone.
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        try {
+            assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, callback));
+            AppHost.waitUntil(() -> !held.isEmpty());
+            login.pause().stop().destroy();
+            held.forEach(task -> new Thread(task).start());
+            AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } finally {
+            ShadowPausedAsyncTask.reset();
+        }
+        assertEquals("user-alice", SharedPreferencesHelper.getUserId());
+    }
+
+    /**
+     * The login screen goes before its provider page opens (after 500 ms): no page opens on the screen that is gone.
+     */
+    @Test
+    public void leavingTheLoginScreenAtOnceOpensNoProviderPageAfterIt() {
+        ActivityController<LoginConnectActivity> login = openLogin();
+        MiniOrangeIntroFragment intro = intro(login.get());
+        login.pause().stop().destroy();
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(intro.isAdded());
+    }
+
+    private static ActivityController<LoginConnectActivity> openLogin() {
+        Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginConnectActivity.class, next).setup();
+    }
+
+    private static MiniOrangeIntroFragment intro(LoginConnectActivity login) {
+        MiniOrangeIntroFragment intro = (MiniOrangeIntroFragment) login.getSupportFragmentManager().findFragmentByTag(MiniOrangeIntroFragment.TAG);
+        assertNotNull(intro);
+        return intro;
+    }
+
+    private static WebView providerPage(LoginConnectActivity login) {
+        MiniOrangeIntroFragment intro = intro(login);
+        AppHost.waitUntil(() -> intro.getChildFragmentManager().findFragmentByTag(MiniOrangeWebViewDialogFragment.TAG) != null);
+        DialogFragment dialog = (DialogFragment) intro.getChildFragmentManager().findFragmentByTag(MiniOrangeWebViewDialogFragment.TAG);
+        return dialog.getDialog().findViewById(R.id.webview_miniorange);
+    }
+
+    /**
+     * Signs the user in on the provider's page that the web view shows; the provider's answer is the callback address.
+     */
+    private String signInOnProviderPage(WebView webView) throws IOException {
+        String form = read(new URL(shadowOf(webView).getLastLoadedUrl()).openStream());
+        Matcher redirect = Pattern.compile("name=\"redirect_uri\" value=\"([^\"]*)\"").matcher(form);
+        assertTrue(form, redirect.find());
+        return signIn(redirect.group(1), "alice@example.com", "Alice123!");
     }
 
     private String signIn(String redirectUri, String username, String password) throws IOException {
