@@ -1,5 +1,6 @@
 package com.garrilin.streannott.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -11,15 +12,18 @@ public class StreamReader {
     }
 
     /**
-     * Reads only what available() reports, which may be less than the whole stream, and decodes
-     * with the platform default charset. Returns null on IOException.
+     * Reads the stream to its end and decodes with the platform default charset. Returns null on
+     * IOException.
      */
     public String convertToString() {
         try {
-            int aux = this.inputStream.available();
-            byte[] buffer = new byte[aux];
-            this.inputStream.read(buffer, 0, aux);
-            return new String(buffer);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int read;
+            while ((read = this.inputStream.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            return new String(out.toByteArray());
         } catch (IOException e) {
             return null;
         }
