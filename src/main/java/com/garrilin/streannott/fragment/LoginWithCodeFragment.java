@@ -64,6 +64,9 @@ public class LoginWithCodeFragment extends DialogFragment {
                             loginEt.getText().toString()).enqueue(new Callback<JsonObject>() {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (response.isSuccessful() && response.body() != null) {
                                 String username = response.body().has("usr") ? response.body().get("usr").getAsString() : "";
                                 String password = response.body().has("code") ? response.body().get("code").getAsString() : "";
@@ -76,6 +79,9 @@ public class LoginWithCodeFragment extends DialogFragment {
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), getString(R.string.server_error_try_again), Toast.LENGTH_LONG).show();
                             loginBtn.setEnabled(true);
                         }
@@ -96,11 +102,14 @@ public class LoginWithCodeFragment extends DialogFragment {
                     SharedPreferencesHelper.putUsername(adminUsername);
                     SharedPreferencesHelper.putPassword(password);
                     SharedPreferencesHelper.putToken(token);
-                    RetrofitTasks.getUserAndUserServicesAndResellerOnLogin(getActivity(), null, null, cloudFrontErrorOccurred);
+                    RetrofitTasks.getUserAndUserServicesAndResellerOnLogin(getActivity() != null ? getActivity() : AppController.getInstance(), null, null, cloudFrontErrorOccurred);
                 }
 
                 @Override
                 public void tokenError(String error, String loginRequest) {
+                    if (getView() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), getString(R.string.login_error), Toast.LENGTH_LONG).show();
                     getView().findViewById(R.id.login_btn).setEnabled(true);
                 }

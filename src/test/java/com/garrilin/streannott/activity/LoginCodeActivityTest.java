@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
@@ -69,5 +70,32 @@ public class LoginCodeActivityTest {
         AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals("user-alice", SharedPreferencesHelper.getUserId());
         assertEquals("alice@example.com", SharedPreferencesHelper.getUsername());
+    }
+
+    /**
+     * On a set-top box the code dialog goes while its code is being checked: the answer finds no dialog, and nobody
+     * is logged in.
+     */
+    @Test
+    public void theCodeDialogGoingWhileItsCodeIsCheckedLogsNobodyIn() {
+        SharedPreferencesHelper.logOut();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.login_with_code) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.login_with_code).performClick();
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.login_code) != null);
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        ((EditText) codeDialog.findViewById(R.id.login_code)).setText("123456");
+        int before = server.requests().size();
+        codeDialog.findViewById(R.id.login_btn).performClick();
+        ((DialogFragment) splash.getFragmentManager().findFragmentByTag("loginWithCodeDialog")).dismiss();
+        splash.getFragmentManager().executePendingTransactions();
+
+        AppHost.waitUntil(() -> server.requests().subList(before, server.requests().size()).stream()
+                .anyMatch(r -> r.startsWith("GET /web/services/public/login-with-code")));
+        long answered = System.currentTimeMillis() + 500;
+        AppHost.waitUntil(() -> System.currentTimeMillis() > answered);
+        assertNull(SharedPreferencesHelper.getUserId());
     }
 }
