@@ -248,8 +248,9 @@ public class GameService extends Service {
     }
 
     /**
-     * answerAttempts is shared with answer(Event, Answer, Boolean) and is never reset in this
-     * class. After 10 calls in total, this method reports the game as unavailable.
+     * answerAttempts is shared with answer(Event, Answer, Boolean) and is reset once an answer is
+     * saved (saveCorrectAnswer). After 10 calls in a row, this method reports the game as
+     * unavailable.
      */
     public void unknownCorrectAnswer(Event event, Answer answer, Boolean isCorrect) {
         if (answerAttempts < 10) {
@@ -274,13 +275,15 @@ public class GameService extends Service {
     public void saveCorrectAnswer(Event event, Answer answer) {
 
         mCorrectAnswerList.put(event, answer);
+        answerAttempts = 0;
 
         publishGameStats(answer);
 
     }
 
     /**
-     * Once answerAttempts reaches 10, calls to this method are dropped without notifying anyone.
+     * Once answerAttempts reaches 10 with no answer saved in between, calls to this method are
+     * dropped without notifying anyone.
      */
     public void answer(Event event, Answer answer, Boolean isCorrect) {
         if (answerAttempts < 10) {
