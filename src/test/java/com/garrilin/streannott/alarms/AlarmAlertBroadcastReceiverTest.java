@@ -46,6 +46,8 @@ public class AlarmAlertBroadcastReceiverTest {
     }
 
     private static void tapRow(RecyclerView list, int position) {
+        // A row further down (the days from Friday on) is scrolled to first, as the user would.
+        list.scrollToPosition(position);
         AppHost.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
