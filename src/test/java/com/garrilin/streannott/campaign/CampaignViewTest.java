@@ -29,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
 
@@ -54,12 +56,12 @@ public class CampaignViewTest {
     }
 
     @Test
-    public void aPollIsShownAndAliceVotes() {
+    public void aPollIsShownAndAliceVotes() throws InterruptedException {
         server.startCampaign("camp-splash-poll");
         SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
         CampaignView campaign = splash.findViewById(R.id.campaignView);
 
-        AppHost.waitUntil(() -> findText(campaign, "Which series should we add next?") != null);
+        waitWithTheClockStill(() -> findText(campaign, "Which series should we add next?") != null);
         View comedy = findText(campaign, "A comedy");
         while (comedy.getId() != R.id.answer_wrapper) {
             comedy = (View) comedy.getParent();
@@ -165,5 +167,19 @@ public class CampaignViewTest {
     private static Intent nextScreen() {
         AppHost.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * The splash moves on by itself a second after the reseller's answer, and only a poll that has come by then is
+     * shown: the main looper runs with its clock standing still until the poll is there, however long the server takes
+     * to answer.
+     */
+    private static void waitWithTheClockStill(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for the app", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            ShadowLooper.shadowMainLooper().idle();
+        }
     }
 }
