@@ -54,15 +54,7 @@ public class LoginCodeActivityTest {
         String code = codeView.getText().toString();
         assertEquals(6, code.length());
 
-        // The TV: nobody logged in, and the device is a set-top box.
-        SharedPreferencesHelper.logOut();
-        assertNull(SharedPreferencesHelper.getUserId());
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        Robolectric.buildActivity(SplashscreenActivity.class).setup();
-        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.login_with_code) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.login_with_code).performClick();
-        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.login_code) != null);
+        openCodeDialogOnATv();
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         ((EditText) codeDialog.findViewById(R.id.login_code)).setText(code);
         codeDialog.findViewById(R.id.login_btn).performClick();
@@ -78,13 +70,7 @@ public class LoginCodeActivityTest {
      */
     @Test
     public void theCodeDialogGoingWhileItsCodeIsCheckedLogsNobodyIn() {
-        SharedPreferencesHelper.logOut();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
-        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
-        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.login_with_code) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.login_with_code).performClick();
-        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.login_code) != null);
+        SplashscreenActivity splash = openCodeDialogOnATv();
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         ((EditText) codeDialog.findViewById(R.id.login_code)).setText("123456");
         int before = server.requests().size();
@@ -97,5 +83,21 @@ public class LoginCodeActivityTest {
         long answered = System.currentTimeMillis() + 500;
         AppHost.waitUntil(() -> System.currentTimeMillis() > answered);
         assertNull(SharedPreferencesHelper.getUserId());
+    }
+
+    /**
+     * The TV: nobody logged in, and the device is a set-top box. Its start offers the code login, whose dialog is
+     * opened; returns the start screen.
+     */
+    private static SplashscreenActivity openCodeDialogOnATv() {
+        SharedPreferencesHelper.logOut();
+        assertNull(SharedPreferencesHelper.getUserId());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+        SplashscreenActivity splash = Robolectric.buildActivity(SplashscreenActivity.class).setup().get();
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.login_with_code) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.login_with_code).performClick();
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.login_code) != null);
+        return splash;
     }
 }

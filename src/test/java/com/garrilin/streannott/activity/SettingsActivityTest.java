@@ -159,9 +159,7 @@ public class SettingsActivityTest {
         SharedPreferencesHelper.saveTwitterOauthToken("twitter-token");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
-        clickRow(settings, "logoutTwitter");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
+        unlinkTwitter(settings);
 
         assertNull(SharedPreferencesHelper.getTwitterToken());
         assertEquals(-1, rowOf(settings, "logoutTwitter"));
@@ -181,12 +179,19 @@ public class SettingsActivityTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(-1, rowOf(settings, "deleteMyAccount"));
 
-        clickRow(settings, "logoutTwitter");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
+        unlinkTwitter(settings);
 
         assertEquals(-1, rowOf(settings, "logoutTwitter"));
         assertEquals(-1, rowOf(settings, "deleteMyAccount"));
+    }
+
+    /**
+     * Confirms the unlink row; the list is rebuilt three seconds later.
+     */
+    private static void unlinkTwitter(SettingsActivity settings) {
+        clickRow(settings, "logoutTwitter");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(3));
     }
 
     private static int rowOf(SettingsActivity settings, String tag) {

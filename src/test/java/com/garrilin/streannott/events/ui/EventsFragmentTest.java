@@ -37,9 +37,7 @@ public class EventsFragmentTest {
 
     @Test
     public void theSchedulePageListsTheEventsOfTheYear() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, EventsFragment.newInstance("#000000")).commitNow();
+        FragmentActivity host = openSchedulePage();
 
         RecyclerView list = host.findViewById(R.id.events_rv);
         AppHost.waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
@@ -53,12 +51,17 @@ public class EventsFragmentTest {
     @Test
     public void aScheduleThatFailsToLoadSaysSo() {
         server.stop();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, EventsFragment.newInstance("#000000")).commitNow();
+        FragmentActivity host = openSchedulePage();
 
         AppHost.waitUntil(() -> host.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals(host.getString(R.string.server_error_try_again),
                 ((TextView) host.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+    }
+
+    private static FragmentActivity openSchedulePage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, EventsFragment.newInstance("#000000")).commitNow();
+        return host;
     }
 }
